@@ -1,0 +1,88 @@
+package com.jalnezo.comm.widget.global.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.google.gson.JsonParser;
+import com.jalnezo.comm.widget.global.app.BaseApp;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import io.reactivex.rxjava3.core.Single;
+import unnamed.DrawableUtils;
+import unnamed.MainSchedulers;
+import unnamed.PrefStore;
+import unnamed.SentenceRequestCallback;
+import unnamed.SentenceRequestCompleteCallback;
+import unnamed.WidgetStyle;
+import unnamed.WorkerSchedulers;
+
+/** The app's shared helpers: the app context, digests and bitmaps. */
+public class UsageStatsUtils {
+
+    /** App setting: the sentence server's address. */
+    public static final String SENTENCE_URL = "sentence_url";
+    public static final String DEFAULT_SENTENCE_URL = "https://v1.hitokoto.cn/";
+
+    public static Context getContext() {
+        return BaseApp.instance;
+    }
+
+    /** MD5 of the bytes, as lower-case hex. */
+    public static String digestHex(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String digest(byte[] data) {
+        return digestHex(data);
+    }
+
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        return DrawableUtils.toBitmap(drawable);
+    }
+
+    /**
+     * Fetches one sentence ({"hitokoto", "from"}) from the sentence server off the main thread;
+     * on the main thread callback gets it, then complete gets the sentence or the error.
+     */
+    public static void request(WidgetStyle style, SentenceRequestCallback callback, SentenceRequestCompleteCallback complete) {
+        String url = PrefStore.app().getString(SENTENCE_URL, DEFAULT_SENTENCE_URL);
+        Single.fromCallable(() -> JsonParser.parseString(readText(url)).getAsJsonObject())
+                .subscribeOn(WorkerSchedulers.NEW_THREAD)
+                .observeOn(MainSchedulers.mainThread())
+                .doOnSuccess(callback)
+                .subscribe(complete);
+    }
+
+    /** The body of a GET, as UTF-8; an HTTP error status throws. */
+    public static String readText(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        try {
+            if (connection.getResponseCode() / 100 != 2) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

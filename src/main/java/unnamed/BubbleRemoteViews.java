@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.Color;
+
+import com.example.raccoon.dialogwidget.R;
+
+/** A chat bubble beside a round head image. */
+public class BubbleRemoteViews extends WidgetRemoteViews {
+
+    public BubbleRemoteViews(BaseWidget widget, RenderParams params) {
+        super(widget, R.layout.comm_remoteviews_bubble_left);
+        setTextColor(R.id.chat_content, params.customStyle ? params.textColor : Color.WHITE);
+    }
+
+    public void setContent(String content) {
+        setTextViewText(R.id.chat_content, content);
+    }
+}

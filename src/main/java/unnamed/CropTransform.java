@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Alias of {@link CenterCropTransform}. */
+public class CropTransform extends CenterCropTransform {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A handle on one view, as {@link ViewHolder}. */
+public class GroupRef extends ViewRef {
+
+    public GroupRef(BaseRemoteViews remoteViews, int viewId) {
+        super(remoteViews, viewId);
+    }
+
+    public GroupRef(LayoutView layout, int viewId) {
+        this(layout.remoteViews, viewId);
+    }
+}

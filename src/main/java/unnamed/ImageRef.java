@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A handle on one view, as {@link ViewHolder}. */
+public class ImageRef extends ViewRef {
+
+    public ImageRef(BaseRemoteViews remoteViews, int viewId) {
+        super(remoteViews, viewId);
+    }
+
+    public ImageRef(LayoutView layout, int viewId) {
+        this(layout.remoteViews, viewId);
+    }
+}

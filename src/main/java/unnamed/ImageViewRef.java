@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A handle on one view, as {@link ViewHolder}. */
+public class ImageViewRef extends ViewRef {
+
+    public ImageViewRef(BaseRemoteViews remoteViews, int viewId) {
+        super(remoteViews, viewId);
+    }
+
+    public ImageViewRef(LayoutView layout, int viewId) {
+        this(layout.remoteViews, viewId);
+    }
+}

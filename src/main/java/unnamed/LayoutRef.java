@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A handle on one view, as {@link ViewHolder}. */
+public class LayoutRef extends ViewRef {
+
+    public LayoutRef(BaseRemoteViews remoteViews, int viewId) {
+        super(remoteViews, viewId);
+    }
+
+    public LayoutRef(LayoutView layout, int viewId) {
+        this(layout.remoteViews, viewId);
+    }
+}

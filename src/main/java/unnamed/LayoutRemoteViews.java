@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The views of one widget render, as {@link BaseRemoteViews}. */
+public class LayoutRemoteViews extends WidgetRemoteViews {
+
+    public LayoutRemoteViews(BaseWidget widget, int layoutId) {
+        super(widget, layoutId);
+    }
+}

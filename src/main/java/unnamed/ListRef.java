@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A handle on one view, as {@link ViewHolder}. */
+public class ListRef extends ViewRef {
+
+    public ListRef(BaseRemoteViews remoteViews, int viewId) {
+        super(remoteViews, viewId);
+    }
+
+    public ListRef(LayoutView layout, int viewId) {
+        this(layout.remoteViews, viewId);
+    }
+}

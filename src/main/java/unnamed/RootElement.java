@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A handle on one view, as {@link ViewHolder}. */
+public class RootElement extends ViewElement {
+
+    public RootElement(BaseRemoteViews remoteViews, int viewId) {
+        super(remoteViews, viewId);
+    }
+
+    public RootElement(LayoutView layout, int viewId) {
+        this(layout.remoteViews, viewId);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.Color;
+
+/** Reads style settings of a widget's config and applies them. */
+public class StyleHelper {
+
+    /** The int under a {@link StyleKeys} key, defaulting to its {@link WidgetDefaults} value. */
+    public static int readInt(WidgetConfig config, String key) {
+        return config.get(key, Integer.class, defaultOf(key));
+    }
+
+    /** The custom text colour when the custom style is on, else white. */
+    public static int getTextColor(WidgetParams p) {
+        return p.customStyle ? p.textColor : Color.WHITE;
+    }
+
+    private static int defaultOf(String key) {
+        switch (key) {
+            case StyleKeys.RADIUS:
+                return WidgetDefaults.CORNER_RADIUS;
+            case StyleKeys.TEXT_COLOR:
+                return WidgetDefaults.textColor();
+            case StyleKeys.BG_COLOR:
+                return WidgetDefaults.bgColor();
+            case StyleKeys.BG_ALPHA:
+                return 255;
+            default:
+                return 0;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A handle on one view, as {@link ViewHolder}. */
+public class TextRef extends ViewRef {
+
+    public TextRef(BaseRemoteViews remoteViews, int viewId) {
+        super(remoteViews, viewId);
+    }
+
+    public TextRef(LayoutView layout, int viewId) {
+        this(layout.remoteViews, viewId);
+    }
+}

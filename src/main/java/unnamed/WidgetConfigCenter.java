@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Serial ids of the placed widgets and their configs. A widget's serial id is its first app widget
+ * id; it stays when the launcher restores the widget under a new id.
+ */
+public class WidgetConfigCenter {
+
+    private PrefStore serials() {
+        return PrefStore.of("widget_serials");
+    }
+
+    public String getSerialId(int appWidgetId) {
+        return serials().getString(String.valueOf(appWidgetId), String.valueOf(appWidgetId));
+    }
+
+    public void bind(int appWidgetId, String serialId) {
+        serials().putString(String.valueOf(appWidgetId), serialId);
+    }
+
+    public WidgetConfig get(String serialId) {
+        return new WidgetConfig(serialId);
+    }
+
+    public WidgetConfig get(int appWidgetId) {
+        return get(getSerialId(appWidgetId));
+    }
+}

@@ -1,0 +1,112 @@
+package com.jalnezo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalnezo.comm.widget.global.app.BaseApp;
+
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The launcher's part, for the start run and the tests: places widgets, reads and taps them. */
+public class WidgetHost {
+
+    public final AppWidgetManager manager = AppWidgetManager.getInstance(BaseApp.instance);
+    public final ShadowAppWidgetManager shadow = shadowOf(manager);
+
+    /** Places a widget through its provider, as the manifest declares it; gives its id. */
+    public int place(Class<? extends AppWidgetProvider> provider) throws Exception {
+        return shadow.createWidget(provider, initialLayout(provider));
+    }
+
+    public View view(int appWidgetId) {
+        return shadow.getViewFor(appWidgetId);
+    }
+
+    /** Runs the main thread's due work, then waits up to 3 s for background work to post back. */
+    public static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets time pass on the main thread. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The shown texts of the view tree. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps the view of that id in the widget and delivers what the tap sends. */
+    public void tap(int appWidgetId, int viewId) {
+        view(appWidgetId).findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Writes the widget, drawn at w x h px, to a PNG. */
+    public File png(int appWidgetId, int w, int h, File out) throws IOException {
+        View view = view(appWidgetId);
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return out;
+    }
+
+    /** The initialLayout of the provider's appwidget-provider xml. */
+    private static int initialLayout(Class<?> provider) throws Exception {
+        ActivityInfo info = BaseApp.instance.getPackageManager().getReceiverInfo(
+                new android.content.ComponentName(BaseApp.instance, provider), PackageManager.GET_META_DATA);
+        XmlResourceParser xml = BaseApp.instance.getResources().getXml(info.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+        while (xml.next() != XmlResourceParser.START_TAG) {
+            // skip to <appwidget-provider>
+        }
+        return xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+    }
+}
