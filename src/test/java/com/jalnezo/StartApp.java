@@ -3,6 +3,7 @@ package com.jalnezo;
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Point;
 
 import com.example.raccoon.dialogwidget.R;
@@ -12,6 +13,11 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.stubs.SentenceServer;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
+import com.jalnezo.widget.time.CardTimeWidgetProvider;
+import com.jalnezo.widget.time.ChipTimeWidgetProvider;
+import com.jalnezo.widget.time.CountDown6WidgetProvider;
+import com.jalnezo.widget.time.LifeProgressWidgetProvider;
+import com.jalnezo.widget.time.TimeWidgetsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +27,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import unnamed.CardTimeConfig;
+import unnamed.ChipTimeConfig;
+import unnamed.CountDown6Config;
+import unnamed.DateSettings;
+import unnamed.LifeProgressConfig;
 import unnamed.PrefStore;
 import unnamed.RenderParams;
+import unnamed.WidgetConfig;
 
 /**
  * Starts the app and plays the launcher: places each widget through its provider, prints what it
@@ -63,5 +75,37 @@ public class StartApp {
         host.tap(small, R.id.content_center_tv);
         ClipboardManager clipboard = (ClipboardManager) BaseApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("tap on the sentence, clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    public void time() throws Exception {
+        // the dates are set through each widget's design page
+        int card = host.place(CardTimeWidgetProvider.class);
+        TimeWidgetsTest.design(card, CardTimeConfig.class, R.string.time_design_date, "2020-02-29", R.string.time_design_title, "相识");
+        int chip = host.place(ChipTimeWidgetProvider.class);
+        TimeWidgetsTest.design(chip, ChipTimeConfig.class, R.string.time_design_date, "2021-05-20", R.string.time_design_format, "已相识%d天",
+                R.string.time_design_custom_style, "true", R.string.time_design_bg_color, "#37474F", R.string.time_design_text_color, "#FFFFFF");
+        int countDown = host.place(CountDown6WidgetProvider.class);
+        TimeWidgetsTest.design(countDown, CountDown6Config.class, R.string.time_design_date, "2030-01-01", R.string.time_design_title, "距2030");
+        int life = host.place(LifeProgressWidgetProvider.class);
+        TimeWidgetsTest.design(life, LifeProgressConfig.class, R.string.time_design_birthday, "1990-06-15",
+                R.string.time_design_end_date, "2070-06-15", R.string.time_design_bg_color, "#37474F");
+        String[] names = {"time_card", "time_chip", "time_countdown_6", "time_life_progress"};
+        int[] ids = {card, chip, countDown, life};
+        for (int i = 0; i < ids.length; i++) {
+            print(ids[i], names[i]);
+        }
+        host.tap(life, R.id.top_layout);
+        print(life, "time_life_progress_percent");
+        // as if a day passed: each stored date one day earlier, then the system's date change
+        for (int id : new int[] {card, chip, countDown}) {
+            WidgetConfig config = AppWidgetCenter.INSTANCE.get(id).getConfig();
+            config.put(DateSettings.DATE, config.get(DateSettings.DATE, Long.class, 0L) - 86400000L);
+        }
+        BaseApp.instance.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        WidgetHost.settle(() -> true);
+        for (int id : new int[] {card, chip, countDown}) {
+            System.out.println("after DATE_CHANGED #" + id + ": " + WidgetHost.texts(host.view(id)));
+        }
     }
 }

@@ -27,7 +27,7 @@ import unnamed.RenderParams;
 import unnamed.TextResolver;
 import unnamed.ViewBinder;
 import unnamed.WidgetColors;
-import unnamed.WidgetConfig;
+import unnamed.WidgetDesign.WidgetConfig;
 import unnamed.WidgetInfo;
 import unnamed.WidgetSettings;
 import unnamed.WidgetViews;

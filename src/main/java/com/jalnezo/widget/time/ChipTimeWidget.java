@@ -23,7 +23,7 @@ import unnamed.Platform;
 import unnamed.RenderParams;
 import unnamed.StringSettings;
 import unnamed.WidgetColors;
-import unnamed.WidgetConfig;
+import unnamed.WidgetDesign.WidgetConfig;
 import unnamed.WidgetInfo;
 import unnamed.WidgetSettings;
 import unnamed.WidgetViews;

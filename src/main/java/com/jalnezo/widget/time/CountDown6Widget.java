@@ -29,7 +29,7 @@ import unnamed.RenderParams;
 import unnamed.SizeSettings;
 import unnamed.TextResolver;
 import unnamed.WidgetColors;
-import unnamed.WidgetConfig;
+import unnamed.WidgetDesign.WidgetConfig;
 import unnamed.WidgetInfo;
 import unnamed.WidgetSettings;
 import unnamed.WidgetViews;

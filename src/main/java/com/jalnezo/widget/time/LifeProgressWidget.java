@@ -35,7 +35,7 @@ import unnamed.SizeSettings;
 import unnamed.TextCell;
 import unnamed.ViewBinder;
 import unnamed.WidgetColors;
-import unnamed.WidgetConfig;
+import unnamed.WidgetDesign.WidgetConfig;
 import unnamed.WidgetInfo;
 import unnamed.WidgetSettings;
 import unnamed.WidgetViews;

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.Gravity;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+
+/** CountDown6Widget's design page. */
+public class CountDown6Config extends SDKFunctionActivity.Function {
+
+    @Override
+    public void onCreate(SDKFunctionActivity activity, Bundle savedInstanceState) {
+        RenderParams params = new RenderParams(AppWidgetCenter.INSTANCE.get(activity.appWidgetId));
+        activity.addDate(DateSettings.DATE, activity.getString(R.string.time_design_date), 1704038400000L);
+        activity.addText(TextResolver.KEY, activity.getString(R.string.time_design_title), null);
+        activity.addNumber(StyleKeys.TEXT_SIZE, activity.getString(R.string.time_design_size), 30);
+        activity.addChoice(StyleKeys.GRAVITY, activity.getString(R.string.time_design_gravity), activity.getResources().getStringArray(R.array.gravity_names),
+                new Object[] {Gravity.LEFT, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT}, Gravity.CENTER_HORIZONTAL);
+        activity.addSwitch(StyleKeys.SQUARE, activity.getString(R.string.time_design_square), false);
+        activity.addColor(StyleKeys.TEXT_COLOR, activity.getString(R.string.time_design_text_color), params.textColor);
+        activity.addColor(StyleKeys.BG_COLOR, activity.getString(R.string.time_design_bg_color), params.bgColor);
+        activity.addNumber(StyleKeys.BG_ALPHA, activity.getString(R.string.time_design_bg_alpha), params.getBgAlpha());
+        activity.addText(StyleKeys.LAUNCH, activity.getString(R.string.time_design_launch), null);
+    }
+}
