@@ -3,13 +3,18 @@ package com.jalnezo;
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
+import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.stubs.SentenceServer;
+import com.jalnezo.widget.express.activity.ExpressSortActivity;
+import com.jalnezo.widget.express.activity.ExpressSortActivityTest;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
 
@@ -20,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import unnamed.PrefStore;
 import unnamed.RenderParams;
@@ -63,5 +69,25 @@ public class StartApp {
         host.tap(small, R.id.content_center_tv);
         ClipboardManager clipboard = (ClipboardManager) BaseApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("tap on the sentence, clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    public void expressSort() throws Exception {
+        ExpressSortActivityTest.storeItems("31", "书", "鞋", "茶");
+        ExpressSortActivity activity = ExpressSortActivityTest.open("31");
+        System.out.println("express sort of widget 31: " + WidgetHost.texts(activity.findViewById(R.id.sort_list)));
+        ExpressSortActivityTest.drag(activity, 0, 1.5f);
+        System.out.println("  first row dragged down one: " + WidgetHost.texts(activity.findViewById(R.id.sort_list)));
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/start/express_sort.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  picture: " + png.getAbsolutePath());
+        activity.findViewById(R.id.sort_save).performClick();
+        System.out.println("  saved: " + ExpressSortActivityTest.remarks("31") + ", screen closed: " + activity.isFinishing());
     }
 }
