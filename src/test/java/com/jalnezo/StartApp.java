@@ -5,12 +5,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.stubs.SentenceServer;
+import com.jalnezo.widget.express.activity.ExpressSortActivity;
+import com.jalnezo.widget.express.activity.ExpressSortActivityTest;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
 import com.jalnezo.widget.time.CardTimeWidgetProvider;
@@ -58,8 +61,7 @@ public class StartApp {
     void print(int id, String name) throws Exception {
         System.out.println(name + " #" + id + ": " + WidgetHost.texts(host.view(id)));
         Point size = RenderParams.sizeOf(AppWidgetCenter.INSTANCE.get(id));
-        File png = host.png(id, size.x, size.y, new File("target/start/" + name + ".png"));
-        System.out.println("  picture: " + png.getAbsolutePath());
+        WidgetHost.png(host.view(id), size.x, size.y, new File("target/start/" + name + ".png"));
     }
 
     @Test
@@ -107,5 +109,18 @@ public class StartApp {
         for (int id : new int[] {card, chip, countDown}) {
             System.out.println("after DATE_CHANGED #" + id + ": " + WidgetHost.texts(host.view(id)));
         }
+    }
+
+    @Test
+    public void expressSort() throws Exception {
+        ExpressSortActivityTest.storeItems("31", "书", "鞋", "茶");
+        ExpressSortActivity activity = ExpressSortActivityTest.open("31");
+        System.out.println("express sort of widget 31: " + WidgetHost.texts(activity.findViewById(R.id.sort_list)));
+        ExpressSortActivityTest.drag(activity, 0, 1.5f);
+        System.out.println("  first row dragged down one: " + WidgetHost.texts(activity.findViewById(R.id.sort_list)));
+        View screen = activity.getWindow().getDecorView();
+        WidgetHost.png(screen, screen.getWidth(), screen.getHeight(), new File("target/start/express_sort.png"));
+        activity.findViewById(R.id.sort_save).performClick();
+        System.out.println("  saved: " + ExpressSortActivityTest.remarks("31") + ", screen closed: " + activity.isFinishing());
     }
 }

@@ -84,18 +84,20 @@ public class WidgetHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Writes the widget, drawn at w x h px, to a PNG. */
-    public File png(int appWidgetId, int w, int h, File out) throws IOException {
-        View view = view(appWidgetId);
-        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, w, h);
+    /** Writes the view, laid out at w x h px, to a PNG. */
+    public static File png(View view, int w, int h, File out) throws IOException {
+        if (view.getWidth() != w || view.getHeight() != h) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, w, h);
+        }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+        System.out.println("  picture: " + out.getAbsolutePath());
         return out;
     }
 
