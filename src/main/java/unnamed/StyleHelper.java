@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
+
+import com.jalnezo.comm.widget.global.databinding.CommRemoteviewsBubbleLeftPreviewBinding;
 
 /** Reads style settings of a widget's config and applies them. */
 public class StyleHelper {
@@ -28,5 +31,12 @@ public class StyleHelper {
             default:
                 return 0;
         }
+    }
+
+    /** The bubble's preview views, in the widget's text colour. */
+    public static CommRemoteviewsBubbleLeftPreviewBinding inflateBubblePreview(WidgetParams p) {
+        CommRemoteviewsBubbleLeftPreviewBinding binding = CommRemoteviewsBubbleLeftPreviewBinding.inflate(LayoutInflater.from(p.context));
+        binding.chatContent.setTextColor(getTextColor(p));
+        return binding;
     }
 }

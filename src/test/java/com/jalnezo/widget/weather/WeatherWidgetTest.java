@@ -1,0 +1,174 @@
+package com.jalnezo.widget.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.WidgetHost;
+import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+import com.jalnezo.stubs.SeniverseServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import unnamed.BubbleWeatherDesign;
+import unnamed.ChipWeatherDesign;
+import unnamed.PrefStore;
+import unnamed.SeniverseWeatherRequest;
+import unnamed.WeatherIcons;
+import unnamed.WidgetConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherWidgetTest {
+
+    final WidgetHost host = new WidgetHost();
+    final SeniverseServer server = new SeniverseServer();
+
+    @Before
+    public void startServer() throws Exception {
+        PrefStore.app().putString(SeniverseWeatherRequest.URL_KEY, server.start());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Types text into the design screen's field under that label. */
+    public static void fill(SDKFunctionActivity screen, int label, String text) {
+        for (int i = 0; i + 1 < screen.form.getChildCount(); i++) {
+            View field = screen.form.getChildAt(i + 1);
+            if (screen.form.getChildAt(i) instanceof TextView name && field instanceof EditText edit
+                    && name.getText().toString().equals(screen.getString(label))) {
+                edit.setText(text);
+            }
+        }
+    }
+
+    /** Picks the choice of that name on the design screen. */
+    public static void choose(SDKFunctionActivity screen, String name) {
+        for (int i = 0; i < screen.form.getChildCount(); i++) {
+            if (screen.form.getChildAt(i) instanceof RadioGroup group) {
+                for (int j = 0; j < group.getChildCount(); j++) {
+                    RadioButton button = (RadioButton) group.getChildAt(j);
+                    if (button.getText().toString().equals(name)) {
+                        group.check(button.getId());
+                    }
+                }
+            }
+        }
+    }
+
+    /** The design screen that the last tap opened. */
+    static SDKFunctionActivity openedDesign() {
+        Intent intent = shadowOf(BaseApp.instance).getNextStartedActivity();
+        return Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
+    }
+
+    List<String> texts(int id) {
+        return WidgetHost.texts(host.view(id));
+    }
+
+    String string(int res) {
+        return BaseApp.instance.getString(res);
+    }
+
+    WidgetConfig seniverseCity(int id, String cityId) {
+        WidgetConfig config = AppWidgetCenter.INSTANCE.get(id).getConfig();
+        config.put("weather_server", "seniverse");
+        config.put("seniverse_city_id", cityId);
+        return config;
+    }
+
+    @Test
+    public void chipAsksForACityThenShowsTheWeatherOfTheDesignedOne() throws Exception {
+        int id = host.place(ChipWeatherWidgetProvider.class);
+        assertEquals(List.of(string(R.string.not_set_weather_city)), texts(id));
+
+        host.tap(id, R.id.chip_layout);
+        SDKFunctionActivity screen = openedDesign();
+        assertEquals(ChipWeatherDesign.class.getName(), screen.getIntent().getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION));
+        choose(screen, "心知天气");
+        fill(screen, R.string.weather_seniverse_city_id, "WX4FBXXFKE4F");
+        fill(screen, R.string.weather_seniverse_key, "my-key");
+        screen.saveButton.performClick();
+
+        WidgetHost.settle(() -> texts(id).equals(List.of("北京 6ºC 晴")));
+        assertEquals(List.of("北京 6ºC 晴"), texts(id));
+    }
+
+    @Test
+    public void bubbleTapRefreshesUnderTheConfiguredNameAndItsImageLaunches() throws Exception {
+        int id = host.place(BubbleWeatherWidgetProvider.class);
+        WidgetConfig config = seniverseCity(id, "WS10730EM8EV");
+        config.put("seniverse_city_name", "鹏城");
+        config.put("launch", "com.example.app/.Main");
+        PrefStore.app().putString(BubbleWeatherDesign.SENIVERSE_KEY, "my-key");
+        AppWidgetCenter.INSTANCE.get(id).updateWidget();
+        assertEquals(List.of(string(R.string.please_update_weather)), texts(id));
+
+        host.tap(id, R.id.chat_content);
+        WidgetHost.settle(() -> texts(id).equals(List.of("鹏城 22ºC 小雨")));
+        assertEquals(List.of("鹏城 22ºC 小雨"), texts(id));
+
+        host.tap(id, R.id.chat_img);
+        assertEquals("com.example.app/.Main",
+                shadowOf(BaseApp.instance).getNextStartedActivity().getComponent().flattenToShortString());
+    }
+
+    @Test
+    public void blockShowsTheSeniverseDataLine() throws Exception {
+        int id = host.place(BlockWeatherWidgetProvider.class);
+        assertEquals(List.of("未知", "*ºC/*/*"), texts(id));
+        PrefStore.app().putString(BubbleWeatherDesign.SENIVERSE_KEY, "my-key");
+        AppWidgetCenter.INSTANCE.configChanged(seniverseCity(id, "WTW3SJ5ZBJUY").serialId);
+
+        WidgetHost.settle(() -> texts(id).get(0).equals("上海"));
+        assertEquals(List.of("上海", "12ºC/多云"), texts(id));
+    }
+
+    @Test
+    public void aTapWithACityToastsWhatStopsTheFetch() throws Exception {
+        int id = host.place(ChipWeatherWidgetProvider.class);
+        WidgetConfig config = seniverseCity(id, "WX4FBXXFKE4F");
+        AppWidgetCenter.INSTANCE.get(id).updateWidget();
+
+        host.tap(id, R.id.chip_layout);
+        assertEquals(string(R.string.not_set_seniverse_pri_key_tip), ShadowToast.getTextOfLatestToast());
+
+        PrefStore.app().putString(BubbleWeatherDesign.SENIVERSE_KEY, "my-key");
+        config.put("seniverse_city_id", "NOWHERE");
+        host.tap(id, R.id.chip_layout);
+        WidgetHost.settle(() -> string(R.string.data_update_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(string(R.string.data_update_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(string(R.string.please_update_weather)), texts(id));
+
+        config.put("weather_server", "dw");
+        config.put("dw_city_id", "101010100");
+        host.tap(id, R.id.chip_layout);
+        assertEquals(string(R.string.please_login), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void seniverseCodesShareTheDwIcons() {
+        assertEquals(WeatherIcons.getIconRes("dw", "def", "qing"), WeatherIcons.getIconRes("seniverse", "def", "0"));
+        assertEquals(WeatherIcons.getIconRes("dw", "def", "bingbao"), WeatherIcons.getIconRes("seniverse", "mono", "12"));
+        assertEquals(WeatherIcons.getIconRes("dw", "def", "*"), WeatherIcons.getIconRes("seniverse", "def", "99"));
+    }
+}
