@@ -1,9 +1,12 @@
 package com.jalnezo;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Point;
+import android.widget.CheckBox;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.BaseApp;
@@ -12,17 +15,27 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.stubs.SentenceServer;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+import com.jalnezo.stubs.SeniverseServer;
+import com.jalnezo.widget.weather.BlockWeatherWidgetProvider;
+import com.jalnezo.widget.weather.BubbleWeatherWidgetProvider;
+import com.jalnezo.widget.weather.CardWeatherWidgetProvider;
+import com.jalnezo.widget.weather.ChipWeatherWidgetProvider;
+import com.jalnezo.widget.weather.WeatherWidgetTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import unnamed.PrefStore;
 import unnamed.RenderParams;
+import unnamed.SeniverseWeatherRequest;
 
 /**
  * Starts the app and plays the launcher: places each widget through its provider, prints what it
@@ -63,5 +76,47 @@ public class StartApp {
         host.tap(small, R.id.content_center_tv);
         ClipboardManager clipboard = (ClipboardManager) BaseApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("tap on the sentence, clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    public void weather() throws Exception {
+        PrefStore.app().putString(SeniverseWeatherRequest.URL_KEY, new SeniverseServer().start());
+        Object[][] widgets = {
+                {BubbleWeatherWidgetProvider.class, "weather_bubble", R.id.chat_content, "WX4FBXXFKE4F"},
+                {ChipWeatherWidgetProvider.class, "weather_chip", R.id.chip_layout, "WTW3SJ5ZBJUY"},
+                {BlockWeatherWidgetProvider.class, "weather_block", R.id.parent_layout, "WS10730EM8EV"},
+                {CardWeatherWidgetProvider.class, "weather_card", R.id.parent_layout, "WM6N2PM3WY2K"}};
+        for (Object[] w : widgets) {
+            @SuppressWarnings("unchecked")
+            int id = show((Class<? extends AppWidgetProvider>) w[0], (String) w[1]);
+            // no city: the tap opens the design screen, where a Seniverse city and the key are set
+            host.tap(id, (Integer) w[2]);
+            SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class,
+                    shadowOf(BaseApp.instance).getNextStartedActivity()).setup().get();
+            System.out.println("  tap opens: " + screen.getIntent().getStringExtra(SDKFunctionActivity.EXTRA_TITLE));
+            WeatherWidgetTest.choose(screen, "心知天气");
+            WeatherWidgetTest.fill(screen, R.string.weather_seniverse_city_id, (String) w[3]);
+            WeatherWidgetTest.fill(screen, R.string.weather_seniverse_key, "start-key");
+            if (w[2].equals(R.id.parent_layout)) {
+                // block and card: white by default, so dark text in the custom style
+                for (int i = 0; i < screen.form.getChildCount(); i++) {
+                    if (screen.form.getChildAt(i) instanceof CheckBox box && box.getText().equals(screen.getString(R.string.weather_custom_style))) {
+                        box.setChecked(true);
+                    }
+                }
+                WeatherWidgetTest.fill(screen, R.string.weather_text_color, "#FF37474F");
+            }
+            screen.saveButton.performClick();
+            // saving fetches, and so does a tap now that a city is set
+            String before = WidgetHost.texts(host.view(id)).toString();
+            host.tap(id, (Integer) w[2]);
+            WidgetHost.settle(() -> !WidgetHost.texts(host.view(id)).toString().equals(before));
+            print(id, (String) w[1]);
+        }
+        int dw = show(ChipWeatherWidgetProvider.class, "weather_chip_dw");
+        AppWidgetCenter.INSTANCE.get(dw).getConfig().put("dw_city_id", "101010100");
+        AppWidgetCenter.INSTANCE.get(dw).updateWidget();
+        host.tap(dw, R.id.chip_layout);
+        System.out.println("dw server, signed out, tap: toast " + ShadowToast.getTextOfLatestToast());
     }
 }
