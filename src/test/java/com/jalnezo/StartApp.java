@@ -1,8 +1,14 @@
 package com.jalnezo;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Environment;
 import android.graphics.Point;
 
 import com.example.raccoon.dialogwidget.R;
@@ -12,17 +18,29 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.stubs.SentenceServer;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
+import com.jalnezo.widget.calendar.CalendarHolidayWidgetProvider;
+import com.jalnezo.widget.interesting.AirConditionWidgetProvider;
+import com.jalnezo.widget.stardewvalley.StardewvalleyCircleClockWidget;
+import com.jalnezo.widget.stardewvalley.StardewvalleyCircleClockWidgetProvider;
+import com.jalnezo.widget.stardewvalley.StardewvalleyGoldClock104WidgetProvider;
+import com.jalnezo.widget.system.panel.DynamicIslandWidgetProvider;
+import com.jalnezo.widget.system.panel.NetworkStats2WidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 
+import unnamed.BaseWidget;
+import unnamed.CalendarHolidayDesigner;
+import unnamed.NetworkStatsUtils;
 import unnamed.PrefStore;
 import unnamed.RenderParams;
+import unnamed.SimpleDate;
 
 /**
  * Starts the app and plays the launcher: places each widget through its provider, prints what it
@@ -63,5 +81,64 @@ public class StartApp {
         host.tap(small, R.id.content_center_tv);
         ClipboardManager clipboard = (ClipboardManager) BaseApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("tap on the sentence, clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    /** Places the widget at the size of a phone launcher's cells (90 dp a cell) and prints it. */
+    int showOnPhone(Class<? extends AppWidgetProvider> provider, int columns, String name) throws Exception {
+        int id = host.place(provider);
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 90 * columns);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 180);
+        host.manager.updateAppWidgetOptions(id, options);
+        AppWidgetCenter.INSTANCE.get(id).updateWidget();
+        print(id, name);
+        return id;
+    }
+
+    /** The calendar, the traffic, dynamic island, air conditioner and Stardew clock widgets. */
+    @Test
+    @Config(shadows = ShadowNetworkStatsManager.class)
+    public void calendarPanelAirStardew() throws Exception {
+        // what the device reports: the battery, free storage, and traffic today and on the 1st
+        BaseApp.instance.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 64).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 22, 1 << 21, 1 << 21);
+        ShadowNetworkStatsManager.install();
+        SimpleDate now = new SimpleDate();
+        long today = NetworkStatsUtils.getDayStart(now).getTime();
+        long first = NetworkStatsUtils.getDayStart(new SimpleDate(now.year, now.month, 1, 0, 0, 0)).getTime();
+        ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_MOBILE, today, 300L << 20, 40L << 20);
+        ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_MOBILE, first, 2L << 30, 1L << 29);
+        ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_WIFI, today, 5L << 30, 1L << 30);
+
+        int calendar = showOnPhone(CalendarHolidayWidgetProvider.class, 4, "calendar_holidays");
+        BaseWidget calendarWidget = AppWidgetCenter.INSTANCE.get(calendar);
+        calendarWidget.getConfig().put(CalendarHolidayDesigner.SHOW_LUNAR, true);
+        AppWidgetCenter.INSTANCE.configChanged(calendarWidget.getSerialId());
+        print(calendar, "calendar_lunar");
+
+        int traffic = showOnPhone(NetworkStats2WidgetProvider.class, 2, "network_stats_mobile");
+        host.tap(traffic, R.id.top_layout);
+        print(traffic, "network_stats_wifi");
+
+        int island = showOnPhone(DynamicIslandWidgetProvider.class, 4, "dynamic_island");
+        BaseApp.instance.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 65)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        WidgetHost.settle(() -> true);
+        print(island, "dynamic_island_charging");
+
+        int air = showOnPhone(AirConditionWidgetProvider.class, 4, "air_condition_on");
+        host.tap(air, R.id.temp_layout);
+        print(air, "air_condition_off");
+
+        int circle = showOnPhone(StardewvalleyCircleClockWidgetProvider.class, 2, "stardew_circle");
+        host.tap(circle, R.id.bottom_layout);
+        StardewvalleyCircleClockWidget clock = (StardewvalleyCircleClockWidget) AppWidgetCenter.INSTANCE.get(circle);
+        for (int tick = 0; tick < 3; tick++) {
+            WidgetHost.idleFor(150);
+            System.out.println("junimo frame index " + clock.frameIndex);
+        }
+        print(circle, "stardew_circle_junimo");
+        showOnPhone(StardewvalleyGoldClock104WidgetProvider.class, 2, "stardew_gold");
     }
 }

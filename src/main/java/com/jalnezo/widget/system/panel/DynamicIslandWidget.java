@@ -38,7 +38,7 @@ import unnamed.SimpleDate;
 import unnamed.TextNode;
 import unnamed.TimeTextNode;
 import unnamed.ViewNode;
-import unnamed.WidgetConfig;
+import unnamed.WidgetDesign.WidgetConfig;
 import unnamed.WidgetInfo;
 import unnamed.WidgetRequest;
 import unnamed.WidgetViews;

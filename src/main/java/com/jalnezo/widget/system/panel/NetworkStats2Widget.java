@@ -30,7 +30,7 @@ import unnamed.PrimaryColorPrefs;
 import unnamed.SecondaryColorPrefs;
 import unnamed.BackgroundDefaults;
 import unnamed.NetworkStatsChartView;
-import unnamed.WidgetConfig;
+import unnamed.WidgetDesign.WidgetConfig;
 import unnamed.TextNode;
 import unnamed.ImageNode;
 import unnamed.ViewNode;
@@ -226,9 +226,9 @@ public class NetworkStats2Widget extends BaseWidget {
                 today_num_unit_tv.setText(today[1]);
                 // tx is passed as upload and rx as download.
                 RemoteViews[] progressViews = buildProgressViews(tx, rx, backColor, indicatorColor);
-                cur_month_progress_layout.clearChildren();
-                cur_month_progress_layout.addChild(progressViews[0]);
-                cur_month_progress_layout.addChild(progressViews[1]);
+                today_progress_layout.clearChildren();
+                today_progress_layout.addChild(progressViews[0]);
+                today_progress_layout.addChild(progressViews[1]);
             } else {
                 // When no bucket is returned, the number is emptied and a status text goes in the
                 // unit slot.
@@ -263,9 +263,9 @@ public class NetworkStats2Widget extends BaseWidget {
                 cur_month_num_tv.setText(month2[0]);
                 cur_month_num_unit_tv.setText(month2[1]);
                 RemoteViews[] progressViews = buildProgressViews(tx, rx, backColor, indicatorColor);
-                today_progress_layout.clearChildren();
-                today_progress_layout.addChild(progressViews[0]);
-                today_progress_layout.addChild(progressViews[1]);
+                cur_month_progress_layout.clearChildren();
+                cur_month_progress_layout.addChild(progressViews[0]);
+                cur_month_progress_layout.addChild(progressViews[1]);
             } else {
                 cur_month_num_tv.builder.setTextViewText(cur_month_num_tv.id, "");
                 cur_month_num_unit_tv.builder.setTextViewText(cur_month_num_unit_tv.id, "无法获取");

@@ -1,8 +1,16 @@
 package com.jalnezo.comm.widget.global.utils;
 
+import android.Manifest;
+import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Process;
+import android.util.TypedValue;
 
 import com.google.gson.JsonParser;
 import com.jalnezo.comm.widget.global.app.BaseApp;
@@ -84,5 +92,28 @@ public class UsageStatsUtils {
         } finally {
             connection.disconnect();
         }
+    }
+
+    /** Whether the app has usage access, which the traffic figures need. */
+    public static boolean hasPermission(Context context) {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName());
+        if (mode == AppOpsManager.MODE_DEFAULT) {
+            return context.checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED;
+        }
+        return mode == AppOpsManager.MODE_ALLOWED;
+    }
+
+    /** The text drawn in one line at size sp in that colour, with the font of the asset of that name. */
+    public static Bitmap createTextBitmap(Context context, String text, int size, int color, String font) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, context.getResources().getDisplayMetrics()));
+        paint.setColor(color);
+        paint.setTypeface(Typeface.createFromAsset(context.getAssets(), font));
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) Math.ceil(paint.measureText(text))),
+                (int) Math.ceil(metrics.descent - metrics.ascent), Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(text, 0, -metrics.ascent, paint);
+        return bitmap;
     }
 }

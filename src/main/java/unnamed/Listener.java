@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told each new value. */
+public interface Listener<T> {
+    void onChanged(T value);
+}
