@@ -10,28 +10,34 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /** The battery's state, and the listeners told each change of it. */
-public class BatteryMonitor extends BroadcastDispatcher.Receiver {
+public class BatteryMonitor {
 
     public static final BatteryMonitor INSTANCE = new BatteryMonitor();
 
     public final Set<Listener<BatteryInfo>> listeners = new CopyOnWriteArraySet<>();
+    private Context owner;
 
-    /** The first listener starts the watch on the battery broadcast. */
-    public void addListener(Listener<BatteryInfo> listener) {
+    /** The first listener of an application starts its watch on the battery broadcast. */
+    public synchronized void addListener(Listener<BatteryInfo> listener) {
+        if (owner != UsageStatsUtils.getContext()) {
+            // a new application (process) starts with no listeners
+            owner = UsageStatsUtils.getContext();
+            listeners.clear();
+            BroadcastDispatcher.INSTANCE.register(new IntentFilter(Intent.ACTION_BATTERY_CHANGED), new BroadcastDispatcher.Receiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    BatteryInfo info = new BatteryInfo(intent);
+                    for (Listener<BatteryInfo> each : listeners) {
+                        each.onChanged(info);
+                    }
+                }
+            });
+        }
         listeners.add(listener);
-        BroadcastDispatcher.INSTANCE.register(new IntentFilter(Intent.ACTION_BATTERY_CHANGED), this);
     }
 
     /** The last state the system broadcast. */
     public BatteryInfo getInfo() {
         return new BatteryInfo(UsageStatsUtils.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)));
-    }
-
-    @Override
-    public void onReceive(Context context, Intent intent) {
-        BatteryInfo info = new BatteryInfo(intent);
-        for (Listener<BatteryInfo> listener : listeners) {
-            listener.onChanged(info);
-        }
     }
 }

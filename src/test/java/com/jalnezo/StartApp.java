@@ -83,18 +83,6 @@ public class StartApp {
         System.out.println("tap on the sentence, clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
     }
 
-    /** Places the widget at the size of a phone launcher's cells (90 dp a cell) and prints it. */
-    int showOnPhone(Class<? extends AppWidgetProvider> provider, int columns, String name) throws Exception {
-        int id = host.place(provider);
-        Bundle options = new Bundle();
-        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 90 * columns);
-        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 180);
-        host.manager.updateAppWidgetOptions(id, options);
-        AppWidgetCenter.INSTANCE.get(id).updateWidget();
-        print(id, name);
-        return id;
-    }
-
     /** The calendar, the traffic, dynamic island, air conditioner and Stardew clock widgets. */
     @Test
     @Config(shadows = ShadowNetworkStatsManager.class)
@@ -111,27 +99,44 @@ public class StartApp {
         ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_MOBILE, first, 2L << 30, 1L << 29);
         ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_WIFI, today, 5L << 30, 1L << 30);
 
-        int calendar = showOnPhone(CalendarHolidayWidgetProvider.class, 4, "calendar_holidays");
+        int calendar = host.place(CalendarHolidayWidgetProvider.class);
+        int traffic = host.place(NetworkStats2WidgetProvider.class);
+        int island = host.place(DynamicIslandWidgetProvider.class);
+        int air = host.place(AirConditionWidgetProvider.class);
+        int circle = host.place(StardewvalleyCircleClockWidgetProvider.class);
+        int gold = host.place(StardewvalleyGoldClock104WidgetProvider.class);
+        // the size of a phone launcher's cells, 90 dp each
+        for (int id : new int[] {calendar, traffic, island, air, circle, gold}) {
+            BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
+            Bundle options = new Bundle();
+            options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 90 * AppWidgetCenter.infoValue(widget.getClass(), "previewWidth", 2));
+            options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 180);
+            host.manager.updateAppWidgetOptions(id, options);
+            widget.updateWidget();
+        }
+
+        print(calendar, "calendar_holidays");
         BaseWidget calendarWidget = AppWidgetCenter.INSTANCE.get(calendar);
         calendarWidget.getConfig().put(CalendarHolidayDesigner.SHOW_LUNAR, true);
         AppWidgetCenter.INSTANCE.configChanged(calendarWidget.getSerialId());
         print(calendar, "calendar_lunar");
 
-        int traffic = showOnPhone(NetworkStats2WidgetProvider.class, 2, "network_stats_mobile");
+        print(traffic, "network_stats_mobile");
         host.tap(traffic, R.id.top_layout);
         print(traffic, "network_stats_wifi");
 
-        int island = showOnPhone(DynamicIslandWidgetProvider.class, 4, "dynamic_island");
+        print(island, "dynamic_island");
         BaseApp.instance.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 65)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
-        WidgetHost.settle(() -> true);
+        WidgetHost.idleFor(0);
         print(island, "dynamic_island_charging");
 
-        int air = showOnPhone(AirConditionWidgetProvider.class, 4, "air_condition_on");
+        print(air, "air_condition_on");
         host.tap(air, R.id.temp_layout);
+        System.out.println("tap on the unit, power on: " + AppWidgetCenter.INSTANCE.get(air).stateStore.getBoolean("status", true));
         print(air, "air_condition_off");
 
-        int circle = showOnPhone(StardewvalleyCircleClockWidgetProvider.class, 2, "stardew_circle");
+        print(circle, "stardew_circle");
         host.tap(circle, R.id.bottom_layout);
         StardewvalleyCircleClockWidget clock = (StardewvalleyCircleClockWidget) AppWidgetCenter.INSTANCE.get(circle);
         for (int tick = 0; tick < 3; tick++) {
@@ -139,6 +144,6 @@ public class StartApp {
             System.out.println("junimo frame index " + clock.frameIndex);
         }
         print(circle, "stardew_circle_junimo");
-        showOnPhone(StardewvalleyGoldClock104WidgetProvider.class, 2, "stardew_gold");
+        print(gold, "stardew_gold");
     }
 }

@@ -112,7 +112,7 @@ public class UsageStatsUtils {
         paint.setTypeface(Typeface.createFromAsset(context.getAssets(), font));
         Paint.FontMetrics metrics = paint.getFontMetrics();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) Math.ceil(paint.measureText(text))),
-                (int) Math.ceil(metrics.descent - metrics.ascent), Bitmap.Config.ARGB_8888);
+                Math.max(1, (int) Math.ceil(metrics.descent - metrics.ascent)), Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawText(text, 0, -metrics.ascent, paint);
         return bitmap;
     }

@@ -1,0 +1,103 @@
+package com.jalnezo.widget.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.WidgetHost;
+import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+import com.nlf.calendar.Lunar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.BaseWidget;
+import unnamed.CalendarDays;
+import unnamed.CalendarHolidayDesigner;
+import unnamed.DayItem;
+import unnamed.HolidayCountdown;
+import unnamed.HolidayRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarHolidayWidgetTest {
+
+    final WidgetHost host = new WidgetHost();
+
+    static Calendar day(int year, int month, int day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day);
+        return c;
+    }
+
+    @Test
+    public void showsThisMonthWithLunarDaysAndRedrawsOnADateChange() throws Exception {
+        int id = host.place(CalendarHolidayWidgetProvider.class);
+        Calendar now = Calendar.getInstance();
+        Lunar lunar = Lunar.fromDate(new Date());
+        List<String> texts = WidgetHost.texts(host.view(id));
+        assertEquals(List.of("日", "一", "二", "三", "四", "五", "六", String.valueOf(now.get(Calendar.MONTH) + 1)), texts.subList(0, 8));
+        assertTrue(texts.contains(String.valueOf(now.get(Calendar.DAY_OF_MONTH))));
+        assertTrue(texts.contains(lunar.getDay() == 1 ? lunar.getMonthInChinese() + "月" : lunar.getDayInChinese()));
+        assertTrue(texts.contains("近期假期"));
+
+        // the lunar panel as saved without a config change: the next date change shows it
+        AppWidgetCenter.INSTANCE.get(id).getConfig().put(CalendarHolidayDesigner.SHOW_LUNAR, true);
+        BaseApp.instance.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        WidgetHost.idleFor(0);
+        texts = WidgetHost.texts(host.view(id));
+        assertTrue(texts.get(texts.size() - 1).startsWith(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + "\n"));
+        assertTrue(!texts.contains("近期假期"));
+    }
+
+    @Test
+    public void designPageSwitchesThePanelToTheLunarDate() throws Exception {
+        int id = host.place(CalendarHolidayWidgetProvider.class);
+        BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
+        Intent intent = SDKFunctionActivity.intent(widget, BaseApp.instance, CalendarHolidayDesigner.class, null);
+        SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
+        ((CheckBox) screen.form.getChildAt(0)).setChecked(true);
+        screen.saveButton.performClick();
+        assertTrue(WidgetHost.texts(host.view(id)).get(WidgetHost.texts(host.view(id)).size() - 1).contains("年 属"));
+    }
+
+    @Test
+    public void monthGridIsWholeWeeksFromTheChosenWeekDay() {
+        // 1 February 2026 is a Sunday; the 17th is the lunar new year
+        List<DayItem> sundayFirst = CalendarDays.getMonthDays(day(2026, 2, 10), 0);
+        assertEquals(28, sundayFirst.size());
+        assertEquals(1, sundayFirst.get(0).day);
+        assertEquals("正月", sundayFirst.get(16).lunar);
+        assertEquals("初二", sundayFirst.get(17).lunar);
+
+        List<DayItem> mondayFirst = CalendarDays.getMonthDays(day(2026, 2, 10), 1);
+        assertEquals(35, mondayFirst.size());
+        assertEquals(26, mondayFirst.get(0).day);
+        assertEquals(1, mondayFirst.get(0).month);
+        assertEquals(3, mondayFirst.get(34).month);
+    }
+
+    @Test
+    public void holidaysAreThisYearsFromTodayOn() {
+        HolidayRepository repository = new HolidayRepository();
+        List<HolidayCountdown> holidays = repository.getHolidays(day(2026, 9, 25));
+        assertEquals(2, holidays.size());
+        assertEquals("中秋节", holidays.get(0).holiday.name);
+        assertEquals(0, holidays.get(0).days);
+        assertEquals("国庆节", holidays.get(1).holiday.name);
+        assertEquals(6, holidays.get(1).days);
+        assertTrue(repository.getHolidays(day(2026, 10, 2)).isEmpty());
+        assertEquals("元旦", repository.getHolidays(day(2027, 1, 1)).get(0).holiday.name);
+    }
+}
