@@ -53,8 +53,6 @@ public class ShadowNetworkStatsManager {
         }
         ReflectionHelpers.setField(bucket, "mRxBytes", rx);
         ReflectionHelpers.setField(bucket, "mTxBytes", tx);
-        ReflectionHelpers.setField(bucket, "mBeginTimeStamp", start);
-        ReflectionHelpers.setField(bucket, "mEndTimeStamp", end);
         return bucket;
     }
 }

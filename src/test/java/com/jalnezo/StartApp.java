@@ -87,14 +87,14 @@ public class StartApp {
     @Test
     @Config(shadows = ShadowNetworkStatsManager.class)
     public void calendarPanelAirStardew() throws Exception {
-        // what the device reports: the battery, free storage, and traffic today and on the 1st
+        // the device's battery, free storage, and traffic today and on the 1st
         BaseApp.instance.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 64).putExtra(BatteryManager.EXTRA_SCALE, 100));
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 22, 1 << 21, 1 << 21);
         ShadowNetworkStatsManager.install();
         SimpleDate now = new SimpleDate();
         long today = NetworkStatsUtils.getDayStart(now).getTime();
-        long first = NetworkStatsUtils.getDayStart(new SimpleDate(now.year, now.month, 1, 0, 0, 0)).getTime();
+        long first = new SimpleDate(now.year, now.month, 1, 0, 0, 0).time;
         ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_MOBILE, today, 300L << 20, 40L << 20);
         ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_MOBILE, first, 2L << 30, 1L << 29);
         ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_WIFI, today, 5L << 30, 1L << 30);

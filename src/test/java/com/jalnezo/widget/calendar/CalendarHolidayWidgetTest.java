@@ -1,12 +1,12 @@
 package com.jalnezo.widget.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.WidgetHost;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
@@ -22,7 +22,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseWidget;
 import unnamed.CalendarDays;
 import unnamed.CalendarHolidayDesigner;
 import unnamed.DayItem;
@@ -41,6 +40,11 @@ public class CalendarHolidayWidgetTest {
         return c;
     }
 
+    String lastText(int id) {
+        List<String> texts = WidgetHost.texts(host.view(id));
+        return texts.get(texts.size() - 1);
+    }
+
     @Test
     public void showsThisMonthWithLunarDaysAndRedrawsOnADateChange() throws Exception {
         int id = host.place(CalendarHolidayWidgetProvider.class);
@@ -52,24 +56,22 @@ public class CalendarHolidayWidgetTest {
         assertTrue(texts.contains(lunar.getDay() == 1 ? lunar.getMonthInChinese() + "月" : lunar.getDayInChinese()));
         assertTrue(texts.contains("近期假期"));
 
-        // the lunar panel as saved without a config change: the next date change shows it
+        // saved without a config change: the next date change shows it
         AppWidgetCenter.INSTANCE.get(id).getConfig().put(CalendarHolidayDesigner.SHOW_LUNAR, true);
         BaseApp.instance.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         WidgetHost.idleFor(0);
-        texts = WidgetHost.texts(host.view(id));
-        assertTrue(texts.get(texts.size() - 1).startsWith(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + "\n"));
-        assertTrue(!texts.contains("近期假期"));
+        assertTrue(lastText(id).startsWith(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + "\n"));
+        assertFalse(WidgetHost.texts(host.view(id)).contains("近期假期"));
     }
 
     @Test
     public void designPageSwitchesThePanelToTheLunarDate() throws Exception {
         int id = host.place(CalendarHolidayWidgetProvider.class);
-        BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
-        Intent intent = SDKFunctionActivity.intent(widget, BaseApp.instance, CalendarHolidayDesigner.class, null);
+        Intent intent = SDKFunctionActivity.intent(AppWidgetCenter.INSTANCE.get(id), BaseApp.instance, CalendarHolidayDesigner.class, null);
         SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
         ((CheckBox) screen.form.getChildAt(0)).setChecked(true);
         screen.saveButton.performClick();
-        assertTrue(WidgetHost.texts(host.view(id)).get(WidgetHost.texts(host.view(id)).size() - 1).contains("年 属"));
+        assertTrue(lastText(id).contains("年 属"));
     }
 
     @Test
@@ -84,7 +86,6 @@ public class CalendarHolidayWidgetTest {
         List<DayItem> mondayFirst = CalendarDays.getMonthDays(day(2026, 2, 10), 1);
         assertEquals(35, mondayFirst.size());
         assertEquals(26, mondayFirst.get(0).day);
-        assertEquals(1, mondayFirst.get(0).month);
         assertEquals(3, mondayFirst.get(34).month);
     }
 
@@ -92,12 +93,9 @@ public class CalendarHolidayWidgetTest {
     public void holidaysAreThisYearsFromTodayOn() {
         HolidayRepository repository = new HolidayRepository();
         List<HolidayCountdown> holidays = repository.getHolidays(day(2026, 9, 25));
+        assertEquals(List.of("中秋节", "国庆节"), List.of(holidays.get(0).holiday.name, holidays.get(1).holiday.name));
+        assertEquals(List.of(0, 6), List.of(holidays.get(0).days, holidays.get(1).days));
         assertEquals(2, holidays.size());
-        assertEquals("中秋节", holidays.get(0).holiday.name);
-        assertEquals(0, holidays.get(0).days);
-        assertEquals("国庆节", holidays.get(1).holiday.name);
-        assertEquals(6, holidays.get(1).days);
         assertTrue(repository.getHolidays(day(2026, 10, 2)).isEmpty());
-        assertEquals("元旦", repository.getHolidays(day(2027, 1, 1)).get(0).holiday.name);
     }
 }

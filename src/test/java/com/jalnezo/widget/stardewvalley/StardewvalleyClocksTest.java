@@ -38,6 +38,10 @@ public class StardewvalleyClocksTest {
         return drawable != null && drawable.getIntrinsicWidth() > 0;
     }
 
+    String startedFunction() {
+        return shadowOf(BaseApp.instance).getNextStartedActivity().getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION);
+    }
+
     @Test
     public void bottomTapPlaysTheJunimoFourTimesThenClearsIt() throws Exception {
         int id = host.place(StardewvalleyCircleClockWidgetProvider.class);
@@ -60,8 +64,7 @@ public class StardewvalleyClocksTest {
     public void topTapOpensTheDesignScreenUntilAnAppIsSet() throws Exception {
         int id = host.place(StardewvalleyCircleClockWidgetProvider.class);
         host.tap(id, R.id.top_layout);
-        assertEquals(StardewvalleyCircleClockSettings.class.getName(),
-                shadowOf(BaseApp.instance).getNextStartedActivity().getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION));
+        assertEquals(StardewvalleyCircleClockSettings.class.getName(), startedFunction());
 
         AppWidgetCenter.INSTANCE.get(id).getConfig().put(StyleKeys.LAUNCH, "https://example.org/");
         host.tap(id, R.id.top_layout);
@@ -80,7 +83,6 @@ public class StardewvalleyClocksTest {
         assertEquals(DisplayUtils.dp2px(BaseApp.instance, 4), parent.getPaddingLeft());
 
         host.tap(id, R.id.parent_layout);
-        assertEquals(StardewvalleyGoldClockSettings.class.getName(),
-                shadowOf(BaseApp.instance).getNextStartedActivity().getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION));
+        assertEquals(StardewvalleyGoldClockSettings.class.getName(), startedFunction());
     }
 }

@@ -47,12 +47,15 @@ public class DynamicIslandWidgetTest {
         assertFalse(WidgetHost.texts(host.view(id)).contains("65"));
         assertEquals(View.VISIBLE, host.view(id).findViewById(R.id.battery_charge_img).getVisibility());
 
-        // a removed widget is no longer redrawn
+        // the emoji setting shows with the next battery change, until the widget is removed
         BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
-        AppWidgetCenter.INSTANCE.delete(id);
         widget.getConfig().put(DynamicIslandEmojiFeature.KEY, false);
         battery(66, BatteryManager.BATTERY_STATUS_DISCHARGING);
-        assertEquals(View.VISIBLE, host.view(id).findViewById(R.id.emoji_img).getVisibility());
+        assertEquals(View.INVISIBLE, host.view(id).findViewById(R.id.emoji_img).getVisibility());
+        AppWidgetCenter.INSTANCE.delete(id);
+        widget.getConfig().put(DynamicIslandEmojiFeature.KEY, true);
+        battery(67, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        assertEquals(View.INVISIBLE, host.view(id).findViewById(R.id.emoji_img).getVisibility());
     }
 
     @Test
