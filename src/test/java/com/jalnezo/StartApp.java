@@ -2,10 +2,15 @@ package com.jalnezo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Environment;
 import android.graphics.Point;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,6 +36,13 @@ import com.jalnezo.widget.weather.BubbleWeatherWidgetProvider;
 import com.jalnezo.widget.weather.CardWeatherWidgetProvider;
 import com.jalnezo.widget.weather.ChipWeatherWidgetProvider;
 import com.jalnezo.widget.weather.WeatherWidgetTest;
+import com.jalnezo.widget.calendar.CalendarHolidayWidgetProvider;
+import com.jalnezo.widget.interesting.AirConditionWidgetProvider;
+import com.jalnezo.widget.stardewvalley.StardewvalleyCircleClockWidget;
+import com.jalnezo.widget.stardewvalley.StardewvalleyCircleClockWidgetProvider;
+import com.jalnezo.widget.stardewvalley.StardewvalleyGoldClock104WidgetProvider;
+import com.jalnezo.widget.system.panel.DynamicIslandWidgetProvider;
+import com.jalnezo.widget.system.panel.NetworkStats2WidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +63,16 @@ import unnamed.PrefStore;
 import unnamed.RenderParams;
 import unnamed.WidgetConfig;
 import unnamed.SeniverseWeatherRequest;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import unnamed.BaseWidget;
+import unnamed.CalendarHolidayDesigner;
+import unnamed.NetworkStatsUtils;
+import unnamed.PrefStore;
+import unnamed.RenderParams;
+import unnamed.SimpleDate;
 
 /**
  * Starts the app and plays the launcher: places each widget through its provider, prints what it
@@ -177,5 +199,69 @@ public class StartApp {
         AppWidgetCenter.INSTANCE.get(dw).updateWidget();
         host.tap(dw, R.id.chip_layout);
         System.out.println("dw server, signed out, tap: toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The calendar, the traffic, dynamic island, air conditioner and Stardew clock widgets. */
+    @Test
+    @Config(shadows = ShadowNetworkStatsManager.class)
+    public void calendarPanelAirStardew() throws Exception {
+        // the device's battery, free storage, and traffic today and on the 1st
+        BaseApp.instance.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 64).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 22, 1 << 21, 1 << 21);
+        ShadowNetworkStatsManager.install();
+        SimpleDate now = new SimpleDate();
+        long today = NetworkStatsUtils.getDayStart(now).getTime();
+        long first = new SimpleDate(now.year, now.month, 1, 0, 0, 0).time;
+        ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_MOBILE, today, 300L << 20, 40L << 20);
+        ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_MOBILE, first, 2L << 30, 1L << 29);
+        ShadowNetworkStatsManager.addSummaryEntry(ConnectivityManager.TYPE_WIFI, today, 5L << 30, 1L << 30);
+
+        int calendar = host.place(CalendarHolidayWidgetProvider.class);
+        int traffic = host.place(NetworkStats2WidgetProvider.class);
+        int island = host.place(DynamicIslandWidgetProvider.class);
+        int air = host.place(AirConditionWidgetProvider.class);
+        int circle = host.place(StardewvalleyCircleClockWidgetProvider.class);
+        int gold = host.place(StardewvalleyGoldClock104WidgetProvider.class);
+        // the size of a phone launcher's cells, 90 dp each
+        for (int id : new int[] {calendar, traffic, island, air, circle, gold}) {
+            BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
+            Bundle options = new Bundle();
+            options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 90 * AppWidgetCenter.infoValue(widget.getClass(), "previewWidth", 2));
+            options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 180);
+            host.manager.updateAppWidgetOptions(id, options);
+            widget.updateWidget();
+        }
+
+        print(calendar, "calendar_holidays");
+        BaseWidget calendarWidget = AppWidgetCenter.INSTANCE.get(calendar);
+        calendarWidget.getConfig().put(CalendarHolidayDesigner.SHOW_LUNAR, true);
+        AppWidgetCenter.INSTANCE.configChanged(calendarWidget.getSerialId());
+        print(calendar, "calendar_lunar");
+
+        print(traffic, "network_stats_mobile");
+        host.tap(traffic, R.id.top_layout);
+        print(traffic, "network_stats_wifi");
+
+        print(island, "dynamic_island");
+        BaseApp.instance.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 65)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        WidgetHost.idleFor(0);
+        print(island, "dynamic_island_charging");
+
+        print(air, "air_condition_on");
+        host.tap(air, R.id.temp_layout);
+        System.out.println("tap on the unit, power on: " + AppWidgetCenter.INSTANCE.get(air).stateStore.getBoolean("status", true));
+        print(air, "air_condition_off");
+
+        print(circle, "stardew_circle");
+        host.tap(circle, R.id.bottom_layout);
+        StardewvalleyCircleClockWidget clock = (StardewvalleyCircleClockWidget) AppWidgetCenter.INSTANCE.get(circle);
+        for (int tick = 0; tick < 3; tick++) {
+            WidgetHost.idleFor(150);
+            System.out.println("junimo frame index " + clock.frameIndex);
+        }
+        print(circle, "stardew_circle_junimo");
+        print(gold, "stardew_gold");
     }
 }
