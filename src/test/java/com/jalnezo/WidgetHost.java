@@ -86,11 +86,9 @@ public class WidgetHost {
 
     /** Writes the view, laid out at w x h px, to a PNG. */
     public static File png(View view, int w, int h, File out) throws IOException {
-        if (view.getWidth() != w || view.getHeight() != h) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, w, h);
-        }
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         out.getParentFile().mkdirs();
