@@ -29,6 +29,7 @@ import unnamed.SecondButtonTextClickListener;
  */
 public class CommAlertDialog {
     public final AppDialog dialog;
+    public final AppDialog alertDialog;
     public final DialogCommLayoutBinding binding;
     public final int margin;
 
@@ -64,6 +65,7 @@ public class CommAlertDialog {
         AppDialog.Builder builder = new AppDialog.Builder(context,styleRes);
         builder.setView(binding.getRoot());
         dialog = builder.create();
+        alertDialog = dialog;
         dialog.setCancelable(false);
         // A transparent window background lets the layout's own background give the dialog its
         // visible shape.

@@ -49,7 +49,7 @@ public class MiniAppActivity extends BaseVBActivity<ActivityQuickStartBinding> {
         fragments.add(new WeChatFragment());
         fragments.add(new AlipayFragment());
 
-        PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), fragments);
+        PageAdapter pageAdapter = new PageAdapter(new SupportFragmentManager(getSupportFragmentManager()), fragments);
         vb.viewPager.setAdapter(pageAdapter);
         // 设置页面切换监听器，根据当前页面切换按钮切换状态
         vb.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -63,7 +63,7 @@ public class MiniAppActivity extends BaseVBActivity<ActivityQuickStartBinding> {
                 {
                     MaterialButtonToggleGroup toggleButtonGroup = vb.toggleButtonGroup;
                     // 仅在对应按钮未选中时选中它
-                    if (R.id.btn_wechat_miniapp != toggleButtonGroup.Ϧ) {
+                    if (R.id.btn_wechat_miniapp != toggleButtonGroup.getCheckedButtonId()) {
                         // If the layout has no view with this id, nothing is checked.
                         MaterialButton button = (MaterialButton) toggleButtonGroup.findViewById(R.id.btn_wechat_miniapp);
                         if (button != null) {
@@ -74,7 +74,7 @@ public class MiniAppActivity extends BaseVBActivity<ActivityQuickStartBinding> {
                 else if (position == 1)
                 {
                     MaterialButtonToggleGroup toggleButtonGroup = vb.toggleButtonGroup;
-                    if (R.id.btn_alipay_miniapp != toggleButtonGroup.Ϧ) {
+                    if (R.id.btn_alipay_miniapp != toggleButtonGroup.getCheckedButtonId()) {
                         MaterialButton button = (MaterialButton) toggleButtonGroup.findViewById(R.id.btn_alipay_miniapp);
                         if (button != null) {
                             button.setChecked(true);
@@ -87,7 +87,7 @@ public class MiniAppActivity extends BaseVBActivity<ActivityQuickStartBinding> {
             public void onPageScrollStateChanged(int i) {}
         });
 
-        vb.toggleButtonGroup.Ϳ.add(new ToggleListener(this));
+        vb.toggleButtonGroup.addOnButtonCheckedListener(new ToggleListener(this));
     }
 
     /**

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Alipay's mini programs. */
+public class AlipayFragment extends MiniProgramFragment {
+
+    public AlipayFragment() {
+        super(SchemeRegistry.ALIPAY);
+    }
+}
