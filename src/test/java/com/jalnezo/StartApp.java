@@ -1,27 +1,44 @@
 package com.jalnezo;
 
 import android.appwidget.AppWidgetProvider;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Point;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.global.activity.miniapp.MiniAppActivity;
+import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity;
 import com.jalnezo.stubs.SentenceServer;
+import com.jalnezo.widget.quick.start.ListQuickStartWidgetProvider;
+import com.jalnezo.widget.quick.start.ListQuickStartWidgetTest;
+import com.jalnezo.widget.quick.start.MultifunctionWidgetProvider;
+import com.jalnezo.widget.quick.start.QuickAppWidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import unnamed.PrefStore;
+import unnamed.QuickAppsConfig;
 import unnamed.RenderParams;
 
 /**
@@ -63,5 +80,66 @@ public class StartApp {
         host.tap(small, R.id.content_center_tv);
         ClipboardManager clipboard = (ClipboardManager) BaseApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("tap on the sentence, clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    public void quick() throws Exception {
+        BaseApp app = BaseApp.instance;
+        ListQuickStartWidgetTest.installApp("com.example.notes", "便签");
+        int list = host.place(ListQuickStartWidgetProvider.class);
+        int panel = host.place(MultifunctionWidgetProvider.class);
+        int quick = host.place(QuickAppWidgetProvider.class);
+        // the apps as the design screens save them
+        AppWidgetCenter.INSTANCE.get(list).getConfig().put(QuickAppsConfig.KEY, "com.example.notes,weixin://scanqrcode,alipays://platformapi/startapp?appId=20000056");
+        AppWidgetCenter.INSTANCE.configChanged(String.valueOf(list));
+        AppWidgetCenter.INSTANCE.get(quick).getConfig().put("launch_app_package_name", "com.example.notes");
+        AppWidgetCenter.INSTANCE.configChanged(String.valueOf(quick));
+
+        Point size = RenderParams.sizeOf(AppWidgetCenter.INSTANCE.get(list));
+        AbsListView apps = host.fill(list, R.id.quick_list, "quick_start", size.x, size.y);
+        print(list, "quick_start_list");
+        View item = apps.getChildAt(0);
+        apps.performItemClick(item, 0, 0);
+        WidgetHost.idleFor(0);
+        System.out.println("tap on " + WidgetHost.texts(item) + ": " + app.getPackageManager().resolveActivity(shadowOf(app).getNextStartedActivity(), 0).activityInfo.name);
+        print(quick, "quick_app");
+        host.tap(quick, R.id.parent_layout);
+        System.out.println("tap on the quick app: " + shadowOf(app).getNextStartedActivity());
+
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        for (boolean on : new boolean[] {true, false}) {
+            wifi.setWifiEnabled(on);
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(!on);
+            AppWidgetCenter.INSTANCE.get(panel).updateWidget();
+            print(panel, "quick_panel_wifi_" + (on ? "on" : "off"));
+        }
+        host.tap(panel, R.id.wifi_click_layout);
+        System.out.println("tap on the Wi-Fi tile: " + shadowOf(app).getNextStartedActivity());
+
+        MiniAppActivity miniApp = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
+        miniApp.findViewById(R.id.btn_alipay_miniapp).performClick();
+        System.out.println("mini programs, Alipay checked: page " + miniApp.vb.viewPager.getCurrentItem() + " " + WidgetHost.texts(miniApp.vb.viewPager));
+
+        CustomSchemeActivity schemes = Robolectric.buildActivity(CustomSchemeActivity.class).setup().get();
+        System.out.println("schemes: " + WidgetHost.texts(schemes.vb.recyclerView));
+        String[][] steps = {{"add", "", "x://"}, {"add", "记账", "x://"}, {"edit", "记账本", "x://book"}, {"delete", null, null}};
+        for (String[] step : steps) {
+            if (step[0].equals("add")) {
+                schemes.vb.wrapInputAppid.performClick();
+            } else {
+                schemes.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+            }
+            View dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+            if (step[1] == null) {
+                dialog.findViewById(R.id.first_btn).performClick();
+            } else {
+                ((EditText) dialog.findViewById(R.id.name_et)).setText(step[1]);
+                ((EditText) dialog.findViewById(R.id.scheme_et)).setText(step[2]);
+                dialog.findViewById(R.id.secondly_btn).performClick();
+            }
+            schemes.vb.recyclerView.measure(0, 0);
+            schemes.vb.recyclerView.layout(0, 0, 1000, 2000);
+            System.out.println(step[0] + " " + step[1] + ": " + (ShadowDialog.getLatestDialog().isShowing() ? "refused, " + ShadowToast.getTextOfLatestToast() : WidgetHost.texts(schemes.vb.recyclerView)));
+        }
     }
 }

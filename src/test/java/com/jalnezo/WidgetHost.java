@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
@@ -12,9 +13,16 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.sdk.SDKWidgetService;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -108,5 +116,44 @@ public class WidgetHost {
             // skip to <appwidget-provider>
         }
         return xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+    }
+
+    /**
+     * Fills the widget's collection view of that id with the items that the list service gives
+     * for key, as the launcher does, and lays it out at w x h px; gives the view.
+     */
+    public AbsListView fill(int appWidgetId, int viewId, String key, int w, int h) {
+        Intent intent = new Intent(BaseApp.instance, SDKWidgetService.ListService.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                .putExtra(SDKWidgetService.EXTRA_KEY, key);
+        RemoteViewsService.RemoteViewsFactory items = Robolectric.setupService(SDKWidgetService.ListService.class).onGetViewFactory(intent);
+        items.onDataSetChanged();
+        AbsListView list = view(appWidgetId).findViewById(viewId);
+        list.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return items.getCount();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return null;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                RemoteViews item = items.getViewAt(position);
+                item.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+                return item.apply(BaseApp.instance, parent);
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, w, h);
+        return list;
     }
 }
