@@ -1,0 +1,47 @@
+package com.jalnezo.widget.quick.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.WidgetHost;
+import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultifunctionWidgetTest {
+
+    final WidgetHost host = new WidgetHost();
+
+    static void set(boolean wifi, boolean bluetooth) {
+        ((WifiManager) BaseApp.instance.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(wifi);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth);
+    }
+
+    @Test
+    public void tilesShowTheStateAtRenderAndOpenTheirSettings() throws Exception {
+        set(true, false);
+        int id = host.place(MultifunctionWidgetProvider.class);
+        assertEquals(List.of("WLAN开", "蓝牙关", "数据关", "亮度"), WidgetHost.texts(host.view(id)));
+
+        set(false, true);
+        AppWidgetCenter.INSTANCE.get(id).updateWidget();
+        assertEquals(List.of("WLAN关", "蓝牙开", "数据关", "亮度"), WidgetHost.texts(host.view(id)));
+
+        host.tap(id, R.id.bluetooth_click_layout);
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(BaseApp.instance).getNextStartedActivity().getAction());
+        host.tap(id, R.id.brightness_click_layout);
+        assertEquals(Settings.ACTION_DISPLAY_SETTINGS, shadowOf(BaseApp.instance).getNextStartedActivity().getAction());
+    }
+}
