@@ -3,6 +3,7 @@ package com.jalnezo;
 import android.appwidget.AppWidgetProvider;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import unnamed.PrefStore;
 import unnamed.QuickAppsConfig;
@@ -118,28 +120,35 @@ public class StartApp {
 
         MiniAppActivity miniApp = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
         miniApp.findViewById(R.id.btn_alipay_miniapp).performClick();
-        System.out.println("mini programs, Alipay checked: page " + miniApp.vb.viewPager.getCurrentItem() + " " + WidgetHost.texts(miniApp.vb.viewPager));
+        System.out.println("mini programs, Alipay checked: page " + miniApp.vb.viewPager.getCurrentItem());
+        miniApp.vb.viewPager.setCurrentItem(0);
+        System.out.println("mini programs, page 0 shown: WeChat checked " + (miniApp.vb.toggleButtonGroup.getCheckedButtonId() == R.id.btn_wechat_miniapp));
 
         CustomSchemeActivity schemes = Robolectric.buildActivity(CustomSchemeActivity.class).setup().get();
-        System.out.println("schemes: " + WidgetHost.texts(schemes.vb.recyclerView));
-        String[][] steps = {{"add", "", "x://"}, {"add", "记账", "x://"}, {"edit", "记账本", "x://book"}, {"delete", null, null}};
-        for (String[] step : steps) {
-            if (step[0].equals("add")) {
-                schemes.vb.wrapInputAppid.performClick();
-            } else {
-                schemes.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-            }
-            View dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-            if (step[1] == null) {
-                dialog.findViewById(R.id.first_btn).performClick();
-            } else {
-                ((EditText) dialog.findViewById(R.id.name_et)).setText(step[1]);
-                ((EditText) dialog.findViewById(R.id.scheme_et)).setText(step[2]);
-                dialog.findViewById(R.id.secondly_btn).performClick();
-            }
-            schemes.vb.recyclerView.measure(0, 0);
-            schemes.vb.recyclerView.layout(0, 0, 1000, 2000);
-            System.out.println(step[0] + " " + step[1] + ": " + (ShadowDialog.getLatestDialog().isShowing() ? "refused, " + ShadowToast.getTextOfLatestToast() : WidgetHost.texts(schemes.vb.recyclerView)));
+        System.out.println("schemes: " + schemes(schemes));
+        schemes.vb.wrapInputAppid.performClick();
+        scheme(schemes, "add with no name", "", "book://", R.id.secondly_btn);
+        scheme(schemes, "add", "记账", "book://", R.id.secondly_btn);
+        schemes.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        scheme(schemes, "edit", "账本", "book://home", R.id.secondly_btn);
+        schemes.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        scheme(schemes, "delete", null, null, R.id.first_btn);
+    }
+
+    static List<String> schemes(CustomSchemeActivity screen) {
+        screen.vb.recyclerView.measure(0, 0);
+        screen.vb.recyclerView.layout(0, 0, 1000, 3000);
+        return WidgetHost.texts(screen.vb.recyclerView);
+    }
+
+    /** Fills the open scheme dialog, taps its button and prints what follows. */
+    static void scheme(CustomSchemeActivity screen, String step, String name, String scheme, int buttonId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (name != null) {
+            ((EditText) dialog.findViewById(R.id.name_et)).setText(name);
+            ((EditText) dialog.findViewById(R.id.scheme_et)).setText(scheme);
         }
+        dialog.findViewById(buttonId).performClick();
+        System.out.println(step + ": " + (dialog.isShowing() ? "refused, " + ShadowToast.getTextOfLatestToast() : schemes(screen)));
     }
 }
