@@ -1,28 +1,25 @@
 package com.jalnezo;
 
-import android.appwidget.AppWidgetProvider;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
+import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Point;
-import android.net.wifi.WifiManager;
-import android.view.View;
 import android.widget.AbsListView;
-import android.widget.EditText;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.activity.miniapp.MiniAppActivity;
+import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity;
+import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivityTest;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.global.activity.miniapp.MiniAppActivity;
-import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity;
 import com.jalnezo.stubs.SentenceServer;
 import com.jalnezo.widget.quick.start.ListQuickStartWidgetProvider;
 import com.jalnezo.widget.quick.start.ListQuickStartWidgetTest;
 import com.jalnezo.widget.quick.start.MultifunctionWidgetProvider;
+import com.jalnezo.widget.quick.start.MultifunctionWidgetTest;
 import com.jalnezo.widget.quick.start.QuickAppWidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
@@ -33,11 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.List;
 
 import unnamed.PrefStore;
 import unnamed.QuickAppsConfig;
@@ -91,27 +86,23 @@ public class StartApp {
         int list = host.place(ListQuickStartWidgetProvider.class);
         int panel = host.place(MultifunctionWidgetProvider.class);
         int quick = host.place(QuickAppWidgetProvider.class);
-        // the apps as the design screens save them
-        AppWidgetCenter.INSTANCE.get(list).getConfig().put(QuickAppsConfig.KEY, "com.example.notes,weixin://scanqrcode,alipays://platformapi/startapp?appId=20000056");
-        AppWidgetCenter.INSTANCE.configChanged(String.valueOf(list));
+        AppWidgetCenter.INSTANCE.get(list).getConfig().put(QuickAppsConfig.KEY, "com.example.notes,weixin://scanqrcode");
         AppWidgetCenter.INSTANCE.get(quick).getConfig().put("launch_app_package_name", "com.example.notes");
+        AppWidgetCenter.INSTANCE.configChanged(String.valueOf(list));
         AppWidgetCenter.INSTANCE.configChanged(String.valueOf(quick));
 
         Point size = RenderParams.sizeOf(AppWidgetCenter.INSTANCE.get(list));
         AbsListView apps = host.fill(list, R.id.quick_list, "quick_start", size.x, size.y);
         print(list, "quick_start_list");
-        View item = apps.getChildAt(0);
-        apps.performItemClick(item, 0, 0);
+        apps.performItemClick(apps.getChildAt(0), 0, 0);
         WidgetHost.idleFor(0);
-        System.out.println("tap on " + WidgetHost.texts(item) + ": " + app.getPackageManager().resolveActivity(shadowOf(app).getNextStartedActivity(), 0).activityInfo.name);
+        System.out.println("tap on the first app: " + shadowOf(app).getNextStartedActivity());
         print(quick, "quick_app");
         host.tap(quick, R.id.parent_layout);
         System.out.println("tap on the quick app: " + shadowOf(app).getNextStartedActivity());
 
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         for (boolean on : new boolean[] {true, false}) {
-            wifi.setWifiEnabled(on);
-            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(!on);
+            MultifunctionWidgetTest.set(on, !on);
             AppWidgetCenter.INSTANCE.get(panel).updateWidget();
             print(panel, "quick_panel_wifi_" + (on ? "on" : "off"));
         }
@@ -121,11 +112,9 @@ public class StartApp {
         MiniAppActivity miniApp = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
         miniApp.findViewById(R.id.btn_alipay_miniapp).performClick();
         System.out.println("mini programs, Alipay checked: page " + miniApp.vb.viewPager.getCurrentItem());
-        miniApp.vb.viewPager.setCurrentItem(0);
-        System.out.println("mini programs, page 0 shown: WeChat checked " + (miniApp.vb.toggleButtonGroup.getCheckedButtonId() == R.id.btn_wechat_miniapp));
 
         CustomSchemeActivity schemes = Robolectric.buildActivity(CustomSchemeActivity.class).setup().get();
-        System.out.println("schemes: " + schemes(schemes));
+        System.out.println("schemes: " + CustomSchemeActivityTest.rows(schemes));
         schemes.vb.wrapInputAppid.performClick();
         scheme(schemes, "add with no name", "", "book://", R.id.secondly_btn);
         scheme(schemes, "add", "记账", "book://", R.id.secondly_btn);
@@ -135,20 +124,9 @@ public class StartApp {
         scheme(schemes, "delete", null, null, R.id.first_btn);
     }
 
-    static List<String> schemes(CustomSchemeActivity screen) {
-        screen.vb.recyclerView.measure(0, 0);
-        screen.vb.recyclerView.layout(0, 0, 1000, 3000);
-        return WidgetHost.texts(screen.vb.recyclerView);
-    }
-
     /** Fills the open scheme dialog, taps its button and prints what follows. */
     static void scheme(CustomSchemeActivity screen, String step, String name, String scheme, int buttonId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (name != null) {
-            ((EditText) dialog.findViewById(R.id.name_et)).setText(name);
-            ((EditText) dialog.findViewById(R.id.scheme_et)).setText(scheme);
-        }
-        dialog.findViewById(buttonId).performClick();
-        System.out.println(step + ": " + (dialog.isShowing() ? "refused, " + ShadowToast.getTextOfLatestToast() : schemes(screen)));
+        boolean refused = CustomSchemeActivityTest.submit(name, scheme, buttonId).isShowing();
+        System.out.println(step + ": " + (refused ? "refused, " + ShadowToast.getTextOfLatestToast() : CustomSchemeActivityTest.rows(screen)));
     }
 }

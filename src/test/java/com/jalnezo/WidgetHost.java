@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
@@ -129,22 +129,7 @@ public class WidgetHost {
         RemoteViewsService.RemoteViewsFactory items = Robolectric.setupService(SDKWidgetService.ListService.class).onGetViewFactory(intent);
         items.onDataSetChanged();
         AbsListView list = view(appWidgetId).findViewById(viewId);
-        list.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return items.getCount();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return null;
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
+        list.setAdapter(new ArrayAdapter<Object>(BaseApp.instance, 0, new Object[items.getCount()]) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 RemoteViews item = items.getViewAt(position);

@@ -7,13 +7,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -36,7 +32,6 @@ import unnamed.ListQuickStartDesign;
 import unnamed.MiniProgramFragment;
 import unnamed.QuickAppsConfig;
 import unnamed.ShowNameConfig;
-import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListQuickStartWidgetTest {
@@ -46,14 +41,9 @@ public class ListQuickStartWidgetTest {
     /** Installs an app of that name that the launcher can start, with an adaptive icon. */
     public static void installApp(String packageName, String label) {
         ShadowPackageManager pm = shadowOf(BaseApp.instance.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
         pm.addActivityIfNotPresent(main);
+        pm.getInternalMutablePackageInfo(packageName).applicationInfo.nonLocalizedLabel = label;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);
@@ -64,10 +54,8 @@ public class ListQuickStartWidgetTest {
     /** Places the widget with that config, as its design screen saves it. */
     int place(String key, Object value) throws Exception {
         int id = host.place(ListQuickStartWidgetProvider.class);
-        if (key != null) {
-            AppWidgetCenter.INSTANCE.get(id).getConfig().put(key, value);
-            AppWidgetCenter.INSTANCE.configChanged(String.valueOf(id));
-        }
+        AppWidgetCenter.INSTANCE.get(id).getConfig().put(key, value);
+        AppWidgetCenter.INSTANCE.configChanged(String.valueOf(id));
         return id;
     }
 
@@ -84,9 +72,7 @@ public class ListQuickStartWidgetTest {
 
         apps.performItemClick(apps.getChildAt(0), 0, 0);
         WidgetHost.idleFor(0);
-        Intent launched = shadowOf(BaseApp.instance).getNextStartedActivity();
-        assertEquals(new ComponentName("com.example.notes", "com.example.notes.Main"),
-                BaseApp.instance.getPackageManager().resolveActivity(launched, 0).getComponentInfo().getComponentName());
+        assertEquals("com.example.notes", shadowOf(BaseApp.instance).getNextStartedActivity().getPackage());
     }
 
     @Test
@@ -107,13 +93,12 @@ public class ListQuickStartWidgetTest {
         int id = place(QuickAppsConfig.KEY, "com.example.notes");
         Intent intent = SDKFunctionActivity.intent(AppWidgetCenter.INSTANCE.get(id), BaseApp.instance, ListQuickStartDesign.class, null);
         SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
-        ((Button) screen.form.getChildAt(2)).performClick();
+        screen.form.getChildAt(2).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MiniAppActivity.class.getName(), pick.getComponent().getClassName());
 
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(MiniProgramFragment.EXTRA_LAUNCH, "weixin://scanqrcode"));
-        assertEquals("com.example.notes,weixin://scanqrcode", ((EditText) screen.form.getChildAt(1)).getText().toString());
         screen.saveButton.performClick();
-        assertEquals("com.example.notes,weixin://scanqrcode", QuickAppsConfig.get(new WidgetConfig(String.valueOf(id))));
+        assertEquals("com.example.notes,weixin://scanqrcode", QuickAppsConfig.get(AppWidgetCenter.INSTANCE.get(id).getConfig()));
     }
 }

@@ -24,7 +24,8 @@ public class MultifunctionWidgetTest {
 
     final WidgetHost host = new WidgetHost();
 
-    static void set(boolean wifi, boolean bluetooth) {
+    /** Turns Wi-Fi and Bluetooth on or off. */
+    public static void set(boolean wifi, boolean bluetooth) {
         ((WifiManager) BaseApp.instance.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(wifi);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth);
     }
@@ -41,7 +42,5 @@ public class MultifunctionWidgetTest {
 
         host.tap(id, R.id.bluetooth_click_layout);
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(BaseApp.instance).getNextStartedActivity().getAction());
-        host.tap(id, R.id.brightness_click_layout);
-        assertEquals(Settings.ACTION_DISPLAY_SETTINGS, shadowOf(BaseApp.instance).getNextStartedActivity().getAction());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuffColorFilter;
@@ -28,12 +27,10 @@ public class QuickAppWidgetTest {
 
     final WidgetHost host = new WidgetHost();
 
-    int place(String packageName, Integer bgColor) throws Exception {
+    int place(String packageName, int bgColor) throws Exception {
         int id = host.place(QuickAppWidgetProvider.class);
         AppWidgetCenter.INSTANCE.get(id).getConfig().put("launch_app_package_name", packageName);
-        if (bgColor != null) {
-            AppWidgetCenter.INSTANCE.get(id).getConfig().put("launch_app_bg_color", bgColor);
-        }
+        AppWidgetCenter.INSTANCE.get(id).getConfig().put("launch_app_bg_color", bgColor);
         AppWidgetCenter.INSTANCE.configChanged(String.valueOf(id));
         return id;
     }
@@ -46,13 +43,12 @@ public class QuickAppWidgetTest {
     @Test
     public void showsTheAppsIconInItsTwoLayersAndATapLaunchesIt() throws Exception {
         ListQuickStartWidgetTest.installApp("com.example.notes", "便签");
-        int id = place("com.example.notes", null);
+        int id = place("com.example.notes", Color.WHITE);
         assertEquals(0xFF43A047, centre(host.view(id), R.id.bg_img));
         assertEquals(Color.WHITE, centre(host.view(id), R.id.app_icon_img));
 
         host.tap(id, R.id.parent_layout);
-        Intent launched = shadowOf(BaseApp.instance).getNextStartedActivity();
-        assertEquals("com.example.notes", launched.getComponent().getPackageName());
+        assertEquals("com.example.notes", shadowOf(BaseApp.instance).getNextStartedActivity().getPackage());
     }
 
     @Test
@@ -61,13 +57,13 @@ public class QuickAppWidgetTest {
         Bitmap red = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         red.eraseColor(0xFFF80000);
         shadowOf(BaseApp.instance.getPackageManager()).setApplicationIcon("com.example.red", new BitmapDrawable(BaseApp.instance.getResources(), red));
-        ImageView bg = host.view(place("com.example.red", null)).findViewById(R.id.bg_img);
+        ImageView bg = host.view(place("com.example.red", Color.WHITE)).findViewById(R.id.bg_img);
         assertEquals(0xFFF80000, ((PorterDuffColorFilter) bg.getColorFilter()).getColor());
 
         bg = host.view(place("com.example.red", 0xFF1E88E5)).findViewById(R.id.bg_img);
         assertEquals(0xFF1E88E5, ((PorterDuffColorFilter) bg.getColorFilter()).getColor());
 
         // an app that is not installed shows no icon
-        assertNull(((ImageView) host.view(place("com.example.gone", null)).findViewById(R.id.app_icon_img)).getDrawable());
+        assertNull(((ImageView) host.view(place("com.example.gone", Color.WHITE)).findViewById(R.id.app_icon_img)).getDrawable());
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.WidgetHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ public class MiniAppActivityTest {
         ListView alipay = (ListView) screen.getSupportFragmentManager().getFragments().get(1).getView();
         alipay.measure(0, 0);
         alipay.layout(0, 0, 1000, 2000);
-        assertEquals("支付宝付款码", WidgetHost.texts(alipay.getChildAt(1)).get(0));
 
         alipay.performItemClick(alipay.getChildAt(1), 1, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -29,14 +29,15 @@ public class CustomSchemeActivityTest {
 
     final CustomSchemeActivity screen = Robolectric.buildActivity(CustomSchemeActivity.class).setup().get();
 
-    List<String> rows() {
+    /** The section letters and scheme names the screen lists. */
+    public static List<String> rows(CustomSchemeActivity screen) {
         screen.vb.recyclerView.measure(0, 0);
         screen.vb.recyclerView.layout(0, 0, 1000, 3000);
         return WidgetHost.texts(screen.vb.recyclerView);
     }
 
     /** Fills the dialog's fields and taps the button of that id. */
-    static Dialog submit(String name, String scheme, int buttonId) {
+    public static Dialog submit(String name, String scheme, int buttonId) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (name != null) {
             ((EditText) dialog.findViewById(R.id.name_et)).setText(name);
@@ -47,33 +48,29 @@ public class CustomSchemeActivityTest {
     }
 
     @Test
-    public void addsEditsAndDeletesASchemeAndRefusesEmptyFields() {
-        assertEquals(BUILT_IN, rows());
+    public void addsEditsAndDeletesASchemeButNoBuiltInOne() {
+        assertEquals(BUILT_IN, rows(screen));
+        screen.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("内置提供的小程序无法修改", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
         screen.vb.wrapInputAppid.performClick();
         assertTrue(submit("", "", R.id.secondly_btn).isShowing());
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         assertTrue(submit("记账", "", R.id.secondly_btn).isShowing());
         assertEquals("请输入URL Scheme", ShadowToast.getTextOfLatestToast());
         assertFalse(submit("记账", "book://", R.id.secondly_btn).isShowing());
-        assertEquals(List.of("@", "记账"), rows().subList(0, 2));
+        assertEquals(List.of("@", "记账"), rows(screen).subList(0, 2));
 
         screen.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         submit("账本", "book://home", R.id.secondly_btn);
-        assertEquals(List.of("@", "账本", "C"), rows().subList(0, 3));
+        assertEquals(List.of("@", "账本", "C"), rows(screen).subList(0, 3));
         String key = CustomSchemes.store.allKeys()[0];
         assertEquals("{\"name\":\"账本\",\"scheme\":\"book://home\"}", CustomSchemes.store.getString(key, null));
 
         screen.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         submit(null, null, R.id.first_btn);
-        assertEquals(BUILT_IN, rows());
+        assertEquals(BUILT_IN, rows(screen));
         assertEquals(null, CustomSchemes.store.allKeys());
-    }
-
-    @Test
-    public void builtInSchemesCannotBeEdited() {
-        rows();
-        screen.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("内置提供的小程序无法修改", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
