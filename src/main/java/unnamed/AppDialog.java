@@ -1,18 +1,18 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-/** The app's dialog, made by its Builder with a view as the whole content. */
-public class AppDialog extends Dialog {
+import androidx.appcompat.app.AppCompatDialog;
+
+/** A dialog showing one view, in a dialog theme. */
+public class AppDialog extends AppCompatDialog {
 
     public AppDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
     public static class Builder {
-
         private final Context context;
         private final int themeResId;
         private View view;

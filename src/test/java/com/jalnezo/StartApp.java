@@ -14,14 +14,23 @@ import android.os.Environment;
 import android.graphics.Point;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.AbsListView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.activity.miniapp.MiniAppActivity;
+import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity;
+import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivityTest;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.stubs.SentenceServer;
 import com.jalnezo.widget.express.activity.ExpressSortActivity;
 import com.jalnezo.widget.express.activity.ExpressSortActivityTest;
+import com.jalnezo.widget.quick.start.ListQuickStartWidgetProvider;
+import com.jalnezo.widget.quick.start.ListQuickStartWidgetTest;
+import com.jalnezo.widget.quick.start.MultifunctionWidgetProvider;
+import com.jalnezo.widget.quick.start.MultifunctionWidgetTest;
+import com.jalnezo.widget.quick.start.QuickAppWidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
 import com.jalnezo.widget.time.CardTimeWidgetProvider;
@@ -60,6 +69,7 @@ import unnamed.CountDown6Config;
 import unnamed.DateSettings;
 import unnamed.LifeProgressConfig;
 import unnamed.PrefStore;
+import unnamed.QuickAppsConfig;
 import unnamed.RenderParams;
 import unnamed.WidgetConfig;
 import unnamed.SeniverseWeatherRequest;
@@ -263,5 +273,56 @@ public class StartApp {
         }
         print(circle, "stardew_circle_junimo");
         print(gold, "stardew_gold");
+    }
+
+    @Test
+    public void quick() throws Exception {
+        BaseApp app = BaseApp.instance;
+        ListQuickStartWidgetTest.installApp("com.example.notes", "便签");
+        int list = host.place(ListQuickStartWidgetProvider.class);
+        int panel = host.place(MultifunctionWidgetProvider.class);
+        int quick = host.place(QuickAppWidgetProvider.class);
+        AppWidgetCenter.INSTANCE.get(list).getConfig().put(QuickAppsConfig.KEY, "com.example.notes,weixin://scanqrcode");
+        AppWidgetCenter.INSTANCE.get(quick).getConfig().put("launch_app_package_name", "com.example.notes");
+        AppWidgetCenter.INSTANCE.configChanged(String.valueOf(list));
+        AppWidgetCenter.INSTANCE.configChanged(String.valueOf(quick));
+
+        Point size = RenderParams.sizeOf(AppWidgetCenter.INSTANCE.get(list));
+        AbsListView apps = host.fill(list, R.id.quick_list, "quick_start", size.x, size.y);
+        print(list, "quick_start_list");
+        apps.performItemClick(apps.getChildAt(0), 0, 0);
+        WidgetHost.idleFor(0);
+        System.out.println("tap on the first app: " + shadowOf(app).getNextStartedActivity());
+        print(quick, "quick_app");
+        host.tap(quick, R.id.parent_layout);
+        System.out.println("tap on the quick app: " + shadowOf(app).getNextStartedActivity());
+
+        for (boolean on : new boolean[] {true, false}) {
+            MultifunctionWidgetTest.set(on, !on);
+            AppWidgetCenter.INSTANCE.get(panel).updateWidget();
+            print(panel, "quick_panel_wifi_" + (on ? "on" : "off"));
+        }
+        host.tap(panel, R.id.wifi_click_layout);
+        System.out.println("tap on the Wi-Fi tile: " + shadowOf(app).getNextStartedActivity());
+
+        MiniAppActivity miniApp = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
+        miniApp.findViewById(R.id.btn_alipay_miniapp).performClick();
+        System.out.println("mini programs, Alipay checked: page " + miniApp.vb.viewPager.getCurrentItem());
+
+        CustomSchemeActivity schemes = Robolectric.buildActivity(CustomSchemeActivity.class).setup().get();
+        System.out.println("schemes: " + CustomSchemeActivityTest.rows(schemes));
+        schemes.vb.wrapInputAppid.performClick();
+        scheme(schemes, "add with no name", "", "book://", R.id.secondly_btn);
+        scheme(schemes, "add", "记账", "book://", R.id.secondly_btn);
+        schemes.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        scheme(schemes, "edit", "账本", "book://home", R.id.secondly_btn);
+        schemes.vb.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        scheme(schemes, "delete", null, null, R.id.first_btn);
+    }
+
+    /** Fills the open scheme dialog, taps its button and prints what follows. */
+    static void scheme(CustomSchemeActivity screen, String step, String name, String scheme, int buttonId) {
+        boolean refused = CustomSchemeActivityTest.submit(name, scheme, buttonId).isShowing();
+        System.out.println(step + ": " + (refused ? "refused, " + ShadowToast.getTextOfLatestToast() : CustomSchemeActivityTest.rows(screen)));
     }
 }
