@@ -51,7 +51,7 @@ import unnamed.ThemeKeys;
 import unnamed.ViewParams;
 import unnamed.ViewRef;
 import unnamed.WidgetFlags;
-import unnamed.WidgetInfo;
+import unnamed.WidgetConfig.WidgetInfo;
 import unnamed.WidgetMeta;
 import unnamed.WidgetPrefs;
 import unnamed.WidgetRegistration;

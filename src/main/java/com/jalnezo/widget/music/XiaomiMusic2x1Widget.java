@@ -43,7 +43,7 @@ import unnamed.Palette;
 import unnamed.RequestBuilder;
 import unnamed.RequestFuture;
 import unnamed.WidgetProvider;
-import unnamed.WidgetInfo;
+import unnamed.WidgetConfig.WidgetInfo;
 import unnamed.LayoutUtils;
 import unnamed.WidgetMeta;
 

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Consumer;
 import unnamed.DebugLog;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Notification listener that caches posted notifications in static maps and groups, and watches
@@ -73,6 +73,8 @@ public class CommNotificationListenerService extends NotificationListenerService
      * Every package in this set is refreshed on each session signal. This class never adds to it.
      */
     public static Set<String> pendingPackages = new HashSet<>();
+    public static final Set<String> sessionListeners = pendingPackages;
+    public static final Set<String> listeners = pendingPackages;
 
 
     /**
@@ -274,24 +276,24 @@ public class CommNotificationListenerService extends NotificationListenerService
         DebugLog.log("");
         // The signal's payload is ignored. Each emission refreshes every package in
         // pendingPackages.
-        refreshDisposable = sessionSignal.Ϗ(1, TimeUnit.SECONDS).subscribe(new Consumer<String>() {
+        refreshDisposable = sessionSignal.throttleLast(1, TimeUnit.SECONDS).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 for (String pkg : pendingPackages) {
                     AppWidgetCenter.INSTANCE.refresh(pkg);
                 }
             }
-        }, Functions.ͳ,Functions.EMPTY_ACTION);
+        }, Functions.ON_ERROR_MISSING,Functions.EMPTY_ACTION);
 
         // Each emission refreshes every group key, whichever package actually changed.
-        groupDisposable = packageSignal.Ϗ(1, TimeUnit.SECONDS).subscribe(new Consumer<String>() {
+        groupDisposable = packageSignal.throttleLast(1, TimeUnit.SECONDS).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 for (String g:notificationGroups.keySet()) {
                     AppWidgetCenter.INSTANCE.refresh(g);
                 }
             }
-        }, Functions.ͳ,Functions.EMPTY_ACTION);
+        }, Functions.ON_ERROR_MISSING,Functions.EMPTY_ACTION);
 
         sessionManager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
 

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+
+/** The design page of the music widgets with a cover, title and three buttons. */
+public class CardMusicDesign extends SDKFunctionActivity.Function {
+
+    @Override
+    public void onCreate(SDKFunctionActivity a, Bundle savedInstanceState) {
+        a.addText(MusicAppOption.KEY, a.getString(R.string.music_design_player), "");
+        a.addColor(StyleKeys.TEXT_COLOR, a.getString(R.string.music_design_text_color), Color.BLACK);
+        a.addNumber(OpacityOption.KEY, a.getString(R.string.music_design_opacity), 255);
+        a.addColor(StyleKeys.BG_COLOR, a.getString(R.string.music_design_bg_color), Color.WHITE);
+        a.addNumber(StyleKeys.BG_ALPHA, a.getString(R.string.music_design_bg_alpha), 255);
+        a.addNumber(StyleKeys.RADIUS, a.getString(R.string.music_design_radius), 1);
+        a.addSwitch(ShowAlbumOption.KEY, a.getString(R.string.music_design_show_album), true);
+        a.addSwitch(ShowAppIconOption.KEY, a.getString(R.string.music_design_show_icon), true);
+        a.addSwitch(StyleKeys.SQUARE, a.getString(R.string.music_design_square), false);
+    }
+}
