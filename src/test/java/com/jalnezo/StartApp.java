@@ -1,25 +1,41 @@
 package com.jalnezo;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.os.Bundle;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.stubs.SentenceServer;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
+import com.jalnezo.widget.music.CardMusicWidgetProvider;
+import com.jalnezo.widget.music.MusicStyle5WidgetProvider;
+import com.jalnezo.widget.music.MusicWidgetProvider;
+import com.jalnezo.widget.music.SquareMusicWidgetProvider;
+import com.jalnezo.widget.music.StandardMusicWidgetProvider;
+import com.jalnezo.widget.music.XiaomiMusic2x1WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import unnamed.PrefStore;
 import unnamed.RenderParams;
@@ -63,5 +79,46 @@ public class StartApp {
         host.tap(small, R.id.content_center_tv);
         ClipboardManager clipboard = (ClipboardManager) BaseApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("tap on the sentence, clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    @Config(shadows = TestPlayer.ButtonShadow.class)
+    public void music() throws Exception {
+        int square = show(SquareMusicWidgetProvider.class, "music_square_no_access");
+        host.tap(square, R.id.play_btn);
+        Intent screen = shadowOf(BaseApp.instance).getNextStartedActivity();
+        Robolectric.buildActivity(SDKFunctionActivity.class, screen).setup();
+        System.out.println("tap on play without access: " + screen.getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION)
+                + " opens " + shadowOf(BaseApp.instance).getNextStartedActivity().getAction());
+
+        Bitmap cover = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(0xFF1565C0);
+        TestPlayer player = new TestPlayer("晴天", "周杰伦", cover);
+        TestPlayer.connectListener();
+        Map<String, Class<? extends AppWidgetProvider>> widgets = new LinkedHashMap<>();
+        widgets.put("music_standard", StandardMusicWidgetProvider.class);
+        widgets.put("music_square", SquareMusicWidgetProvider.class);
+        widgets.put("music_default", MusicWidgetProvider.class);
+        widgets.put("music_card", CardMusicWidgetProvider.class);
+        widgets.put("music_style_5", MusicStyle5WidgetProvider.class);
+        widgets.put("music_xiaomi_2x1", XiaomiMusic2x1WidgetProvider.class);
+        for (Map.Entry<String, Class<? extends AppWidgetProvider>> widget : widgets.entrySet()) {
+            int id = host.place(widget.getValue());
+            if (widget.getValue() == MusicStyle5WidgetProvider.class) {
+                // the launcher gives it the 2x2 cells it needs (its preview is 2x1)
+                Bundle cells = new Bundle();
+                cells.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 110);
+                cells.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 110);
+                host.manager.updateAppWidgetOptions(id, cells);
+                AppWidgetCenter.INSTANCE.get(id).updateWidget();
+            }
+            print(id, widget.getKey());
+            host.tap(id, R.id.play_btn);
+            host.tap(id, widget.getValue() == SquareMusicWidgetProvider.class ? R.id.next_wrap : R.id.next_btn);
+            System.out.println("  tap on play, then next: the player heard " + player.heard);
+            player.heard.clear();
+            Thread.sleep(1500);
+            print(id, widget.getKey() + "_after_taps");
+        }
     }
 }
