@@ -309,11 +309,11 @@ public class CommNotificationListenerService extends NotificationListenerService
         DebugLog.log("");
 
         if (refreshDisposable != null) {
-            refreshDisposable.isDisposed();
+            refreshDisposable.dispose();
         }
 
         if (groupDisposable != null) {
-            groupDisposable.isDisposed();
+            groupDisposable.dispose();
         }
 
     }

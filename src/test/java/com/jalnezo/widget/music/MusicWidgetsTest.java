@@ -1,0 +1,192 @@
+package com.jalnezo.widget.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.TestPlayer;
+import com.jalnezo.WidgetHost;
+import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
+import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import unnamed.BaseWidget;
+import unnamed.MusicAppOption;
+import unnamed.NotificationAccessFunction;
+import unnamed.WidgetProvider;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestPlayer.ButtonShadow.class)
+public class MusicWidgetsTest {
+
+    final WidgetHost host = new WidgetHost();
+    /** The listener's one-second throttle runs on this clock. */
+    final TestScheduler clock = new TestScheduler();
+    TestPlayer player;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        Bitmap cover = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(0xFF1565C0);
+        player = new TestPlayer("晴天", "周杰伦", cover);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    boolean shows(int id, String... texts) {
+        return WidgetHost.texts(host.view(id)).containsAll(List.of(texts));
+    }
+
+    int playIcon(int id) {
+        ImageView play = host.view(id).findViewById(R.id.play_btn);
+        return play.getDrawable() == null ? 0 : shadowOf(play.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void eachWidgetShowsThePlayingTrackAndItsButtonsReachThePlayer() throws Exception {
+        TestPlayer.connectListener();
+        Map<Class<? extends AppWidgetProvider>, List<String>> widgets = Map.of(
+                StandardMusicWidgetProvider.class, List.of("播放中", "晴天", "周杰伦"),
+                SquareMusicWidgetProvider.class, List.of("播放中", "晴天 - 周杰伦"),
+                MusicWidgetProvider.class, List.of("晴天 - 周杰伦"),
+                CardMusicWidgetProvider.class, List.of("晴天 - 周杰伦"),
+                MusicStyle5WidgetProvider.class, List.of("晴天"),
+                XiaomiMusic2x1WidgetProvider.class, List.of("晴天", "周杰伦"));
+        for (Map.Entry<Class<? extends AppWidgetProvider>, List<String>> widget : widgets.entrySet()) {
+            player.setState(PlaybackState.STATE_PLAYING);
+            int id = host.place(widget.getKey());
+            assertTrue(widget.getKey().getSimpleName(), shows(id, widget.getValue().toArray(new String[0])));
+            host.tap(id, R.id.play_btn);
+            host.tap(id, widget.getKey() == SquareMusicWidgetProvider.class ? R.id.next_wrap : R.id.next_btn);
+            assertEquals(widget.getKey().getSimpleName(), List.of("pause", "next"), player.heard);
+            player.heard.clear();
+        }
+    }
+
+    @Test
+    public void aSessionChangeRefreshesTheRegisteredWidgetsUntilTheListenerIsGone() throws Exception {
+        ServiceController<CommNotificationListenerService> listener = TestPlayer.connectListener();
+        int standard = host.place(StandardMusicWidgetProvider.class);
+        int xiaomi = host.place(XiaomiMusic2x1WidgetProvider.class);
+        int music = host.place(MusicWidgetProvider.class);
+        assertEquals(R.drawable.appwidget_music_ic_round_pause_circle_filled_24, playIcon(music));
+        assertEquals(0, playIcon(xiaomi));
+
+        player.setState(PlaybackState.STATE_PAUSED);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertTrue(shows(standard, "已暂停", "晴天"));
+        assertEquals(R.drawable.appwidget_music_standard_ic_play, playIcon(xiaomi));
+        assertEquals(R.drawable.appwidget_music_ic_round_play_circle_filled_24, playIcon(music));
+
+        AppWidgetCenter.INSTANCE.delete(standard);
+        assertFalse(CommNotificationListenerService.sessionListeners.contains(String.valueOf(standard)));
+        listener.destroy();
+        player.setState(PlaybackState.STATE_PLAYING);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals(R.drawable.appwidget_music_ic_round_play_circle_filled_24, playIcon(music));
+    }
+
+    @Test
+    public void withoutNotificationAccessTheWidgetsSaySoAndTheirButtonsOpenTheListenerSettings() throws Exception {
+        for (Class<? extends AppWidgetProvider> provider : List.of(StandardMusicWidgetProvider.class, SquareMusicWidgetProvider.class,
+                MusicStyle5WidgetProvider.class, XiaomiMusic2x1WidgetProvider.class, MusicWidgetProvider.class)) {
+            int id = host.place(provider);
+            assertTrue(provider.getSimpleName(), shows(id, BaseApp.instance.getString(R.string.not_music_permissions)));
+            host.tap(id, R.id.play_btn);
+            Intent screen = shadowOf(BaseApp.instance).getNextStartedActivity();
+            if (provider == MusicWidgetProvider.class) {
+                // its buttons open the design screen, which asks for the access too
+                assertEquals(BaseApp.instance.getString(R.string.design_music), screen.getStringExtra(SDKFunctionActivity.EXTRA_TITLE));
+                continue;
+            }
+            assertTrue(NotificationAccessFunction.class.isAssignableFrom(Class.forName(screen.getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION))));
+            SDKFunctionActivity activity = Robolectric.buildActivity(SDKFunctionActivity.class, screen).setup().get();
+            assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+            assertTrue(activity.isFinishing());
+        }
+        assertTrue(player.heard.isEmpty());
+    }
+
+    @Test
+    public void aChosenPlayerWithoutASessionIsLaunchedInsteadOfSentTheKey() throws Exception {
+        TestPlayer.connectListener();
+        int id = host.place(StandardMusicWidgetProvider.class);
+        BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
+        widget.getConfig().put(MusicAppOption.KEY, "com.other.player");
+        widget.updateWidget();
+        assertTrue(shows(id, "已暂停", "晴天", "周杰伦"));
+
+        host.tap(id, R.id.play_btn);
+        assertTrue(player.heard.isEmpty());
+        assertEquals("无法打开：com.other.player", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCoverIsCachedByTitleAndTheLastTrackStaysWhenTheSessionEnds() throws Exception {
+        TestPlayer.connectListener();
+        int id = host.place(StandardMusicWidgetProvider.class);
+        BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
+        String key = UsageStatsUtils.digestHex("晴天".getBytes(StandardCharsets.UTF_8));
+        assertTrue(new File(widget.getArtDir(), "music_art_" + key).exists());
+
+        shadowOf((MediaSessionManager) BaseApp.instance.getSystemService(Context.MEDIA_SESSION_SERVICE)).clearControllers();
+        widget.updateWidget();
+        assertTrue(shows(id, "已暂停", "晴天", "周杰伦"));
+    }
+
+    @Test
+    public void theDesignScreenHidesTheNextButton() throws Exception {
+        TestPlayer.connectListener();
+        int id = host.place(XiaomiMusic2x1WidgetProvider.class);
+        BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
+        Intent intent = SDKFunctionActivity.intent(widget, BaseApp.instance, WidgetProvider.class, null);
+        SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
+        assertNotNull(screen.preview.getChildAt(0));
+        for (int i = 0; i < screen.form.getChildCount(); i++) {
+            if (screen.form.getChildAt(i) instanceof CheckBox box
+                    && box.getText().toString().equals(screen.getString(R.string.music_design_show_next))) {
+                box.setChecked(false);
+            }
+        }
+        screen.saveButton.performClick();
+        assertEquals(View.GONE, host.view(id).findViewById(R.id.next_btn).getVisibility());
+    }
+}
