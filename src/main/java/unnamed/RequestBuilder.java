@@ -11,8 +11,9 @@ public class RequestBuilder<T> {
         this.request = request;
     }
 
+    /** An http(s) URL is loaded as a {@link UrlModel}, by the app's own loader. */
     public RequestBuilder<T> load(String url) {
-        request = request.load(url);
+        request = url != null && url.startsWith("http") ? request.load(new UrlModel(url)) : request.load(url);
         return this;
     }
 

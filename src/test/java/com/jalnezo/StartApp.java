@@ -3,24 +3,43 @@ package com.jalnezo;
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Point;
+import android.os.SystemClock;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+import com.jalnezo.stubs.BingServer;
 import com.jalnezo.stubs.SentenceServer;
+import com.jalnezo.widget.gif.GifWidgetProvider;
+import com.jalnezo.widget.picture.BingWPWidgetProvider;
+import com.jalnezo.widget.picture.PictureWidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence4x2WidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 
+import unnamed.BingApi;
+import unnamed.PictureWidgetConfig;
 import unnamed.PrefStore;
 import unnamed.RenderParams;
 
@@ -63,5 +82,54 @@ public class StartApp {
         host.tap(small, R.id.content_center_tv);
         ClipboardManager clipboard = (ClipboardManager) BaseApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("tap on the sentence, clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    public void picture() throws Exception {
+        // the framework's clock starts in 1970 here; the app stamps its fetches with the real one
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        PrefStore.app().putString(BingApi.BING_URL, new BingServer().start());
+        // the picture widget: a photo set through its design screen
+        int picture = show(PictureWidgetProvider.class, "picture_empty");
+        File photo = new File(BaseApp.instance.getFilesDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(0xFFFF7043);
+        new Canvas(bitmap).drawCircle(120, 80, 50, new Paint(Paint.ANTI_ALIAS_FLAG));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent design = SDKFunctionActivity.intent(AppWidgetCenter.INSTANCE.get(picture), BaseApp.instance, PictureWidgetConfig.class, null);
+        SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, design).setup().get();
+        for (int i = 1; i < screen.form.getChildCount(); i++) {
+            if (screen.form.getChildAt(i - 1) instanceof TextView label
+                    && label.getText().toString().equals(screen.getString(R.string.picture_path))) {
+                ((EditText) screen.form.getChildAt(i)).setText(photo.getAbsolutePath());
+            }
+        }
+        screen.saveButton.performClick();
+        print(picture, "picture");
+        // the Bing widget: the stand-in's image of the day
+        int bing = show(BingWPWidgetProvider.class, "bing");
+        WidgetHost.settle(() -> !WidgetHost.texts(host.view(bing)).contains("艺术"));
+        print(bing, "bing");
+        // the GIF widget: two renders with the screen on, two with it off
+        int gif = host.place(GifWidgetProvider.class);
+        WidgetHost.idleFor(200);
+        print(gif, "gif_on_1");
+        WidgetHost.idleFor(200);
+        print(gif, "gif_on_2");
+        BaseApp.instance.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        WidgetHost.idleFor(200);
+        print(gif, "gif_off_1");
+        WidgetHost.idleFor(400);
+        AppWidgetCenter.INSTANCE.get(gif).updateWidget();
+        print(gif, "gif_off_2");
+        System.out.println("gif frame changed, screen on: " + changed("gif_on_1", "gif_on_2")
+                + ", screen off: " + changed("gif_off_1", "gif_off_2"));
+    }
+
+    static boolean changed(String png1, String png2) throws Exception {
+        return !Arrays.equals(Files.readAllBytes(Path.of("target/start", png1 + ".png")),
+                Files.readAllBytes(Path.of("target/start", png2 + ".png")));
     }
 }

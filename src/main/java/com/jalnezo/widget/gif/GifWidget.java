@@ -118,9 +118,8 @@ public class GifWidget extends BaseWidget {
     }
 
     @Override
-    public boolean onConfigChanged(WidgetConfig widgetData ) {
+    public void onConfigChanged(WidgetConfig widgetData ) {
         refreshGif(widgetData);
-        return false;
     }
 
     @Override

@@ -45,7 +45,7 @@ import unnamed.StyleUtils;
 import unnamed.TextElement;
 import unnamed.TextSizeSetting;
 import unnamed.ViewElement;
-import unnamed.WidgetConfig;
+import unnamed.WidgetDesign.WidgetConfig;
 import unnamed.WidgetData;
 import unnamed.WidgetDefaults;
 import unnamed.WidgetInfo;

@@ -47,7 +47,7 @@ import unnamed.SquareSetting;
 import unnamed.StyleUtils;
 import unnamed.TextElement;
 import unnamed.ViewElement;
-import unnamed.WidgetConfig;
+import unnamed.WidgetDesign.WidgetConfig;
 import unnamed.WidgetData;
 import unnamed.WidgetDefaults;
 import unnamed.WidgetInfo;
