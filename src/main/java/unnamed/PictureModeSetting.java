@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Reads the picture widget's mode: {@link #SINGLE}, one picture file, or {@link #FOLDER}, a random picture of a folder. */
+/**
+ * Reads the picture widget's mode: {@link #SINGLE}, one picture file, or {@link #FOLDER}, a random
+ * picture of a folder.
+ */
 public class PictureModeSetting {
 
     public static final String KEY = "picture_mode";

@@ -5,12 +5,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.BaseApp;
@@ -36,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 
 import unnamed.BingApi;
 import unnamed.PictureWidgetConfig;
@@ -93,19 +89,13 @@ public class StartApp {
         int picture = show(PictureWidgetProvider.class, "picture_empty");
         File photo = new File(BaseApp.instance.getFilesDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(0xFFFF7043);
-        new Canvas(bitmap).drawCircle(120, 80, 50, new Paint(Paint.ANTI_ALIAS_FLAG));
+        bitmap.eraseColor(0xFFFF7043);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent design = SDKFunctionActivity.intent(AppWidgetCenter.INSTANCE.get(picture), BaseApp.instance, PictureWidgetConfig.class, null);
         SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, design).setup().get();
-        for (int i = 1; i < screen.form.getChildCount(); i++) {
-            if (screen.form.getChildAt(i - 1) instanceof TextView label
-                    && label.getText().toString().equals(screen.getString(R.string.picture_path))) {
-                ((EditText) screen.form.getChildAt(i)).setText(photo.getAbsolutePath());
-            }
-        }
+        ((EditText) screen.form.getChildAt(3)).setText(photo.getAbsolutePath());
         screen.saveButton.performClick();
         print(picture, "picture");
         // the Bing widget: the stand-in's image of the day
@@ -129,7 +119,6 @@ public class StartApp {
     }
 
     static boolean changed(String png1, String png2) throws Exception {
-        return !Arrays.equals(Files.readAllBytes(Path.of("target/start", png1 + ".png")),
-                Files.readAllBytes(Path.of("target/start", png2 + ".png")));
+        return Files.mismatch(Path.of("target/start", png1 + ".png"), Path.of("target/start", png2 + ".png")) >= 0;
     }
 }
