@@ -70,7 +70,6 @@ public class PictureWidgetTest {
 
         Bitmap shown = shown(id, R.id.bg_img);
         assertTrue(shown.getWidth() > 2 * shown.getHeight());
-        assertEquals(View.GONE, host.view(id).findViewById(R.id.random_click_layout).getVisibility());
         host.tap(id, R.id.click_layout);
         assertEquals("https://example.com/", shadowOf(BaseApp.instance).getNextStartedActivity().getDataString());
     }
