@@ -18,6 +18,10 @@ import android.widget.AbsListView;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.widget.EditText;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.activity.miniapp.MiniAppActivity;
@@ -35,6 +39,11 @@ import com.jalnezo.widget.quick.start.ListQuickStartWidgetTest;
 import com.jalnezo.widget.quick.start.MultifunctionWidgetProvider;
 import com.jalnezo.widget.quick.start.MultifunctionWidgetTest;
 import com.jalnezo.widget.quick.start.QuickAppWidgetProvider;
+import com.jalnezo.stubs.BingServer;
+import com.jalnezo.stubs.SentenceServer;
+import com.jalnezo.widget.gif.GifWidgetProvider;
+import com.jalnezo.widget.picture.BingWPWidgetProvider;
+import com.jalnezo.widget.picture.PictureWidgetProvider;
 import com.jalnezo.widget.sentence.miui.MiuiSentence2x2WidgetProvider;
 import com.jalnezo.widget.music.CardMusicWidgetProvider;
 import com.jalnezo.widget.music.MusicStyle5WidgetProvider;
@@ -88,10 +97,15 @@ import unnamed.SeniverseWeatherRequest;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import unnamed.BaseWidget;
 import unnamed.CalendarHolidayDesigner;
 import unnamed.NetworkStatsUtils;
+import unnamed.BingApi;
+import unnamed.PictureWidgetConfig;
 import unnamed.PrefStore;
 import unnamed.RenderParams;
 import unnamed.SimpleDate;
@@ -378,5 +392,47 @@ public class StartApp {
             Thread.sleep(1500);
             print(id, widget.getKey() + "_after_taps");
         }
+    }
+
+    @Test
+    public void picture() throws Exception {
+        // the framework's clock starts in 1970 here; the app stamps its fetches with the real one
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        PrefStore.app().putString(BingApi.BING_URL, new BingServer().start());
+        // the picture widget: a photo set through its design screen
+        int picture = show(PictureWidgetProvider.class, "picture_empty");
+        File photo = new File(BaseApp.instance.getFilesDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFF7043);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent design = SDKFunctionActivity.intent(AppWidgetCenter.INSTANCE.get(picture), BaseApp.instance, PictureWidgetConfig.class, null);
+        SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, design).setup().get();
+        ((EditText) screen.form.getChildAt(3)).setText(photo.getAbsolutePath());
+        screen.saveButton.performClick();
+        print(picture, "picture");
+        // the Bing widget: the stand-in's image of the day
+        int bing = show(BingWPWidgetProvider.class, "bing");
+        WidgetHost.settle(() -> !WidgetHost.texts(host.view(bing)).contains("艺术"));
+        print(bing, "bing");
+        // the GIF widget: two renders with the screen on, two with it off
+        int gif = host.place(GifWidgetProvider.class);
+        WidgetHost.idleFor(200);
+        print(gif, "gif_on_1");
+        WidgetHost.idleFor(200);
+        print(gif, "gif_on_2");
+        BaseApp.instance.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        WidgetHost.idleFor(200);
+        print(gif, "gif_off_1");
+        WidgetHost.idleFor(400);
+        AppWidgetCenter.INSTANCE.get(gif).updateWidget();
+        print(gif, "gif_off_2");
+        System.out.println("gif frame changed, screen on: " + changed("gif_on_1", "gif_on_2")
+                + ", screen off: " + changed("gif_off_1", "gif_off_2"));
+    }
+
+    static boolean changed(String png1, String png2) throws Exception {
+        return Files.mismatch(Path.of("target/start", png1 + ".png"), Path.of("target/start", png2 + ".png")) >= 0;
     }
 }
