@@ -163,6 +163,12 @@ public class WeatherWidgetTest {
         config.put("dw_city_id", "101010100");
         host.tap(id, R.id.chip_layout);
         assertEquals(string(R.string.please_login), ShadowToast.getTextOfLatestToast());
+
+        // signed in, the request goes out: no dw server is set here, so it fails
+        BaseApp.instance.session.signIn("token");
+        host.tap(id, R.id.chip_layout);
+        WidgetHost.settle(() -> string(R.string.data_update_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(string(R.string.data_update_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
