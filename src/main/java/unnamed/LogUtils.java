@@ -5,7 +5,7 @@ import android.util.Log;
 /** The app's log, on android.util.Log; a null message is logged as "null". */
 public class LogUtils {
 
-    public static final String TAG = "raccoon";
+    public static final String TAG = "widgets";
 
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));

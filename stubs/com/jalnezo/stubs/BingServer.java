@@ -25,10 +25,10 @@ public class BingServer extends StubServer {
 
     /** name, title, copyright, top and bottom colour. */
     private static final String[][] PICTURES = {
-            {"RaccoonLake", "湖边的浣熊", "湖边洗爪子的浣熊，安大略 (© 浣熊小部件)", "1565C0", "80DEEA"},
-            {"MapleValley", "枫叶山谷", "秋天的枫叶山谷，魁北克 (© 浣熊小部件)", "BF360C", "FFCC80"},
-            {"DesertNight", "沙漠之夜", "星空下的沙丘，撒哈拉 (© 浣熊小部件)", "1A237E", "FFB74D"},
-            {"BambooRain", "雨中竹林", "雨中的竹林，安吉 (© 浣熊小部件)", "1B5E20", "C5E1A5"},
+            {"LakeMorning", "湖边清晨", "清晨的湖岸，安大略", "1565C0", "80DEEA"},
+            {"MapleValley", "枫叶山谷", "秋天的枫叶山谷，魁北克", "BF360C", "FFCC80"},
+            {"DesertNight", "沙漠之夜", "星空下的沙丘，撒哈拉", "1A237E", "FFB74D"},
+            {"BambooRain", "雨中竹林", "雨中的竹林，安吉", "1B5E20", "C5E1A5"},
     };
 
     @Override

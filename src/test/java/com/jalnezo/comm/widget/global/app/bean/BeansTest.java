@@ -76,9 +76,9 @@ public class BeansTest {
 
     @Test
     public void messageBoardRepliesFillTheirData() {
-        MessageBoardGetResp.DataDTO board = parse("{'code':200,'data':{'pickNick':'小浣熊','selfSendCount':3,"
+        MessageBoardGetResp.DataDTO board = parse("{'code':200,'data':{'pickNick':'小松鼠','selfSendCount':3,"
                 + "'pickUserMsg':'你好','selfUserMsg':'在吗'}}", MessageBoardGetResp.class).getData();
-        assertEquals("小浣熊", board.getPickNick());
+        assertEquals("小松鼠", board.getPickNick());
         assertEquals(Integer.valueOf(3), board.getSelfSendCount());
         assertEquals("在吗", board.getSelfUserMsg());
         assertEquals("阿狸", parse("{'code':200,'data':{'nick':'阿狸'}}", MessageBoardPickUserResp.class).getData().getNick());
