@@ -2,11 +2,9 @@ package unnamed;
 
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.global.app.bean.Weather;
+import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
@@ -37,23 +35,10 @@ public class DwWeatherRequest implements SingleOnSubscribe<Weather> {
         if (base == null) {
             throw new IOException("no dw server set");
         }
-        URL url = new URL(base + "weather?cityid=" + URLEncoder.encode(cityId, StandardCharsets.UTF_8.name())
-                + "&city=" + URLEncoder.encode(Objects.toString(cityName, ""), StandardCharsets.UTF_8.name()));
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestProperty("token", BaseApp.instance.getToken());
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
-        try {
-            if (connection.getResponseCode() / 100 != 2) {
-                throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
-            }
-            try (InputStream in = connection.getInputStream()) {
-                Weather weather = JsonField.GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Weather.class);
-                weather.setCityid(cityId);
-                emitter.onSuccess(weather);
-            }
-        } finally {
-            connection.disconnect();
-        }
+        String url = base + "weather?cityid=" + URLEncoder.encode(cityId, StandardCharsets.UTF_8.name())
+                + "&city=" + URLEncoder.encode(Objects.toString(cityName, ""), StandardCharsets.UTF_8.name());
+        Weather weather = JsonField.GSON.fromJson(UsageStatsUtils.readText(url, BaseApp.instance.getToken()), Weather.class);
+        weather.setCityid(cityId);
+        emitter.onSuccess(weather);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -177,8 +178,8 @@ public class AppWidgetCenter {
         BaseWidget widget = get(newWidgetId);
         if (widget != null) {
             widget.onRestored(oldWidgetId, newWidgetId,
-                    com.jalnezo.comm.widget.global.utils.UsageStatsUtils.digestHex(("widget_cfg_" + serialId).getBytes()),
-                    com.jalnezo.comm.widget.global.utils.UsageStatsUtils.digestHex(widget.getClass().getName().getBytes()));
+                    UsageStatsUtils.digestHex(("widget_cfg_" + serialId).getBytes()),
+                    UsageStatsUtils.digestHex(widget.getClass().getName().getBytes()));
         }
     }
 

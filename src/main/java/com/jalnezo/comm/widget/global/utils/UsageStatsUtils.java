@@ -82,7 +82,15 @@ public class UsageStatsUtils {
 
     /** The body of a GET, as UTF-8; an HTTP error status throws. */
     public static String readText(String url) throws IOException {
+        return readText(url, null);
+    }
+
+    /** The same, sending the signed-in user's token when there is one. */
+    public static String readText(String url, String token) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) {
+            connection.setRequestProperty("token", token);
+        }
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);
         try {
