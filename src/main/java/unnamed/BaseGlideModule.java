@@ -22,7 +22,7 @@ public abstract class BaseGlideModule implements GlideModule {
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        registerComponents(context, new GlideInstance(glide), registry);
+        registerComponents(context, new GlideInstance(), registry);
     }
 
     public abstract void registerComponents(@NonNull Context context, @NonNull GlideInstance glide, @NonNull Registry registry);

@@ -6,8 +6,4 @@ public class ButtonRef extends ViewRef {
     public ButtonRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public ButtonRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

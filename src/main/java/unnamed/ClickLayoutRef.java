@@ -6,8 +6,4 @@ public class ClickLayoutRef extends ViewRef {
     public ClickLayoutRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public ClickLayoutRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

@@ -6,8 +6,4 @@ public class ContainerRef extends ViewRef {
     public ContainerRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public ContainerRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

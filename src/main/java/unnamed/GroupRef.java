@@ -6,8 +6,4 @@ public class GroupRef extends ViewRef {
     public GroupRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public GroupRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

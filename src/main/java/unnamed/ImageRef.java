@@ -6,8 +6,4 @@ public class ImageRef extends ViewRef {
     public ImageRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public ImageRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

@@ -6,8 +6,4 @@ public class ImageViewRef extends ViewRef {
     public ImageViewRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public ImageViewRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

@@ -6,8 +6,4 @@ public class LayoutElement extends ViewElement {
     public LayoutElement(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public LayoutElement(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-
 import java.util.Map;
 
 /** Puts a view handle in the map and makes the next one; see {@link ViewHolderUtils}. */

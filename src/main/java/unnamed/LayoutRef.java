@@ -6,8 +6,4 @@ public class LayoutRef extends ViewRef {
     public LayoutRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public LayoutRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

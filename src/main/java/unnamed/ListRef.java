@@ -6,8 +6,4 @@ public class ListRef extends ViewRef {
     public ListRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public ListRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

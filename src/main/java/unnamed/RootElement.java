@@ -6,8 +6,4 @@ public class RootElement extends ViewElement {
     public RootElement(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public RootElement(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

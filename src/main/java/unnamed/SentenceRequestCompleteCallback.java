@@ -9,11 +9,9 @@ import io.reactivex.rxjava3.functions.BiConsumer;
 /** The end of a sentence fetch: a fetch the user asked for by a tap says how it went. */
 public class SentenceRequestCompleteCallback implements BiConsumer<JsonObject, Throwable> {
 
-    public final StyleRunnable task;
     public final boolean fromClick;
 
     public SentenceRequestCompleteCallback(StyleRunnable task, boolean fromClick) {
-        this.task = task;
         this.fromClick = fromClick;
     }
 

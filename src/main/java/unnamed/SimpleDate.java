@@ -9,9 +9,6 @@ public class SimpleDate {
     public final int year;
     public final int month;
     public final int day;
-    public final int hour;
-    public final int minute;
-    public final int second;
     /** Milliseconds since the epoch. */
     public final long time;
 
@@ -32,9 +29,6 @@ public class SimpleDate {
         year = c.get(Calendar.YEAR);
         month = c.get(Calendar.MONTH) + 1;
         day = c.get(Calendar.DAY_OF_MONTH);
-        hour = c.get(Calendar.HOUR_OF_DAY);
-        minute = c.get(Calendar.MINUTE);
-        second = c.get(Calendar.SECOND);
         time = c.getTimeInMillis();
     }
 

@@ -6,8 +6,4 @@ public class TextRef extends ViewRef {
     public TextRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public TextRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

@@ -6,8 +6,4 @@ public class TextViewRef extends ViewRef {
     public TextViewRef(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public TextViewRef(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

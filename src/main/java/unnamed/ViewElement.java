@@ -6,8 +6,4 @@ public class ViewElement extends ViewHolder {
     public ViewElement(BaseRemoteViews remoteViews, int viewId) {
         super(remoteViews, viewId);
     }
-
-    public ViewElement(LayoutView layout, int viewId) {
-        this(layout.remoteViews, viewId);
-    }
 }

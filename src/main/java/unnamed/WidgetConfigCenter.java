@@ -21,8 +21,4 @@ public class WidgetConfigCenter {
     public WidgetConfig get(String serialId) {
         return new WidgetConfig(serialId);
     }
-
-    public WidgetConfig get(int appWidgetId) {
-        return get(getSerialId(appWidgetId));
-    }
 }

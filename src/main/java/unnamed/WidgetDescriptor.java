@@ -21,15 +21,7 @@ public @interface WidgetDescriptor {
 
     int needHeight() default 2;
 
-    int previewViewApi() default 0;
-
     String widgetName();
 
     String widgetDescription() default "";
-
-    String[] tags() default {};
-
-    boolean canHorResize() default true;
-
-    boolean canVerResize() default true;
 }

@@ -21,13 +21,9 @@ public @interface WidgetMeta {
 
     int needHeight() default 2;
 
-    int previewViewApi() default 0;
-
     String widgetName();
 
     String widgetDescription() default "";
-
-    String[] tags() default {};
 
     boolean canHorResize() default true;
 
