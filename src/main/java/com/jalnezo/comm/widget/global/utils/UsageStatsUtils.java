@@ -5,16 +5,15 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 import android.util.TypedValue;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.google.gson.JsonParser;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 
@@ -134,14 +133,6 @@ public class UsageStatsUtils {
             return null;
         }
         int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        Bitmap round = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        Matrix centre = new Matrix();
-        centre.setTranslate((size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f);
-        shader.setLocalMatrix(centre);
-        paint.setShader(shader);
-        new Canvas(round).drawCircle(size / 2f, size / 2f, size / 2f, paint);
-        return round;
+        return TransformationUtils.circleCrop(new BitmapPoolAdapter(), bitmap, size, size);
     }
 }
