@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +38,7 @@ public class ApiCall<T> {
             T body = null;
             if (code / 100 == 2) {
                 try (InputStream in = connection.getInputStream()) {
-                    body = JsonField.GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), type);
+                    body = JsonField.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type);
                 }
             }
             return new ApiResponse<>(code, body);

@@ -4,10 +4,9 @@ import android.os.Looper;
 
 import com.bumptech.glide.request.FutureTarget;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CompletionException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -43,17 +42,12 @@ public class RequestFuture<T> implements Future<T> {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             return target.get();
         }
+        FutureTask<T> wait = new FutureTask<>(target::get);
+        new Thread(wait).start();
         try {
-            return CompletableFuture.supplyAsync(() -> {
-                try {
-                    return target.get();
-                } catch (InterruptedException | ExecutionException e) {
-                    throw new CompletionException(e);
-                }
-            }).get();
+            return wait.get();
         } catch (ExecutionException e) {
-            Throwable cause = e.getCause() instanceof CompletionException ? e.getCause().getCause() : e.getCause();
-            throw cause instanceof ExecutionException ? (ExecutionException) cause : new ExecutionException(cause);
+            throw e.getCause() instanceof ExecutionException ? (ExecutionException) e.getCause() : e;
         }
     }
 

@@ -8,6 +8,7 @@ import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,15 +29,15 @@ public class GifInfoHandle {
 
     /** Reads the whole GIF from the stream and closes it. */
     public GifInfoHandle(InputStream stream) throws IOException {
-        byte[] data;
+        ByteBuffer data;
         try (InputStream in = stream) {
-            data = in.readAllBytes();
+            data = ByteBufferUtil.fromStream(in);
         }
         GifHeader header = new GifHeaderParser().setData(data).parseHeader();
         if (header.getStatus() != GifDecoder.STATUS_OK || header.getNumFrames() == 0) {
             throw new IOException("not a GIF");
         }
-        decoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()), header, ByteBuffer.wrap(data));
+        decoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()), header, data);
     }
 
     public int getWidth() {

@@ -1,6 +1,7 @@
 package com.xxxlin.core;
 
 import android.app.Application;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,7 +27,7 @@ public class BaseApplication extends Application {
      * same package share the files through it.
      */
     public static boolean shouldInitDatabase() {
-        String process = getProcessName();
+        String process = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? getProcessName() : null;
         return process == null || !process.contains(":");
     }
 

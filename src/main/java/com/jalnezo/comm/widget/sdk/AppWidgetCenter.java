@@ -11,6 +11,7 @@ import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -189,7 +190,7 @@ public class AppWidgetCenter {
 
     /** The design screen class that the widget's annotation names, or null. */
     public static Class<?> designClass(Class<?> widgetClass) {
-        for (Class<? extends Annotation> type : List.of(WidgetDesign.class, WidgetDesign.WidgetConfig.class,
+        for (Class<? extends Annotation> type : Arrays.asList(WidgetDesign.class, WidgetDesign.WidgetConfig.class,
                 WidgetDesigner.class, WidgetSettingsClass.class, WidgetRegistration.class, ConfigFor.class)) {
             Object value = annotationValue(widgetClass, type, "value");
             if (value != null) {
@@ -201,7 +202,7 @@ public class AppWidgetCenter {
 
     /** An int of the widget's gallery annotation, or def. */
     public static int infoValue(Class<?> widgetClass, String name, int def) {
-        for (Class<? extends Annotation> type : List.of(WidgetInfo.class, WidgetDescriptor.class, WidgetMeta.class)) {
+        for (Class<? extends Annotation> type : Arrays.asList(WidgetInfo.class, WidgetDescriptor.class, WidgetMeta.class)) {
             Object value = annotationValue(widgetClass, type, name);
             if (value != null) {
                 return (Integer) value;
@@ -212,7 +213,7 @@ public class AppWidgetCenter {
 
     /** The widget's name in the gallery, or its class name. */
     public static String widgetName(Class<?> widgetClass) {
-        for (Class<? extends Annotation> type : List.of(WidgetInfo.class, WidgetDescriptor.class, WidgetMeta.class)) {
+        for (Class<? extends Annotation> type : Arrays.asList(WidgetInfo.class, WidgetDescriptor.class, WidgetMeta.class)) {
             Object value = annotationValue(widgetClass, type, "widgetName");
             if (value != null) {
                 return (String) value;

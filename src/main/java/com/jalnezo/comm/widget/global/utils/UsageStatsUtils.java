@@ -14,6 +14,7 @@ import android.util.TypedValue;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.gson.JsonParser;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 
@@ -97,7 +98,7 @@ public class UsageStatsUtils {
                 throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
             }
             try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                return new String(ByteBufferUtil.toBytes(ByteBufferUtil.fromStream(in)), StandardCharsets.UTF_8);
             }
         } finally {
             connection.disconnect();
