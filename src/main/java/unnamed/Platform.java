@@ -3,7 +3,7 @@ package unnamed;
 /** Where the app runs. */
 public class Platform {
 
-    /** Whether the launcher refuses the widgets' own click actions; no launcher here does. */
+    /** Whether the time widgets go without their click actions: never, the app always sets them. */
     public static boolean isRestricted() {
         return false;
     }

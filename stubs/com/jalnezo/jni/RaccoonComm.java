@@ -16,7 +16,10 @@ public class RaccoonComm {
     public static void init(Context context) {
     }
 
-    /** The mean luma (0-255) of the bitmap, read from a copy at most 100 px wide; 128 for null. */
+    /**
+     * The mean luma (0-255) of the bitmap's pixels that are not fully transparent, read from a copy
+     * whose longer side is at most 100 px; 128 for null or when no pixel shows.
+     */
     public static int getGrey(Bitmap bitmap) {
         if (bitmap == null) {
             return 128;
@@ -25,12 +28,15 @@ public class RaccoonComm {
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
         long sum = 0;
-        int count = small.getWidth() * small.getHeight();
-        int[] pixels = new int[count];
+        int count = 0;
+        int[] pixels = new int[small.getWidth() * small.getHeight()];
         small.getPixels(pixels, 0, small.getWidth(), 0, 0, small.getWidth(), small.getHeight());
         for (int pixel : pixels) {
-            sum += (299 * Color.red(pixel) + 587 * Color.green(pixel) + 114 * Color.blue(pixel)) / 1000;
+            if (Color.alpha(pixel) != 0) {
+                sum += (299 * Color.red(pixel) + 587 * Color.green(pixel) + 114 * Color.blue(pixel)) / 1000;
+                count++;
+            }
         }
-        return (int) (sum / count);
+        return count == 0 ? 128 : (int) (sum / count);
     }
 }
