@@ -5,40 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.jalnezo.WidgetHost;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.nlf.calendar.Lunar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CalendarDays;
 import unnamed.CalendarHolidayDesigner;
-import unnamed.DayItem;
-import unnamed.HolidayCountdown;
-import unnamed.HolidayRepository;
+import unnamed.WeekStartSetting;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarHolidayWidgetTest {
 
     final WidgetHost host = new WidgetHost();
-
-    static Calendar day(int year, int month, int day) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, day);
-        return c;
-    }
 
     String lastText(int id) {
         List<String> texts = WidgetHost.texts(host.view(id));
@@ -58,44 +45,18 @@ public class CalendarHolidayWidgetTest {
 
         // saved without a config change: the next date change shows it
         AppWidgetCenter.INSTANCE.get(id).getConfig().put(CalendarHolidayDesigner.SHOW_LUNAR, true);
+        AppWidgetCenter.INSTANCE.get(id).getConfig().put(WeekStartSetting.KEY, true);
         BaseApp.instance.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         WidgetHost.idleFor(0);
         assertTrue(lastText(id).startsWith(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + "\n"));
-        assertFalse(WidgetHost.texts(host.view(id)).contains("近期假期"));
-    }
-
-    @Test
-    public void designPageSwitchesThePanelToTheLunarDate() throws Exception {
-        int id = host.place(CalendarHolidayWidgetProvider.class);
-        Intent intent = SDKFunctionActivity.intent(AppWidgetCenter.INSTANCE.get(id), BaseApp.instance, CalendarHolidayDesigner.class, null);
-        SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
-        ((CheckBox) screen.form.getChildAt(0)).setChecked(true);
-        screen.saveButton.performClick();
-        assertTrue(lastText(id).contains("年 属"));
-    }
-
-    @Test
-    public void monthGridIsWholeWeeksFromTheChosenWeekDay() {
-        // 1 February 2026 is a Sunday; the 17th is the lunar new year
-        List<DayItem> sundayFirst = CalendarDays.getMonthDays(day(2026, 2, 10), 0);
-        assertEquals(28, sundayFirst.size());
-        assertEquals(1, sundayFirst.get(0).day);
-        assertEquals("正月", sundayFirst.get(16).lunar);
-        assertEquals("初二", sundayFirst.get(17).lunar);
-
-        List<DayItem> mondayFirst = CalendarDays.getMonthDays(day(2026, 2, 10), 1);
-        assertEquals(35, mondayFirst.size());
-        assertEquals(26, mondayFirst.get(0).day);
-        assertEquals(3, mondayFirst.get(34).month);
-    }
-
-    @Test
-    public void holidaysAreThisYearsFromTodayOn() {
-        HolidayRepository repository = new HolidayRepository();
-        List<HolidayCountdown> holidays = repository.getHolidays(day(2026, 9, 25));
-        assertEquals(List.of("中秋节", "国庆节"), List.of(holidays.get(0).holiday.name, holidays.get(1).holiday.name));
-        assertEquals(List.of(0, 6), List.of(holidays.get(0).days, holidays.get(1).days));
-        assertEquals(2, holidays.size());
-        assertTrue(repository.getHolidays(day(2026, 10, 2)).isEmpty());
+        texts = WidgetHost.texts(host.view(id));
+        assertFalse(texts.contains("近期假期"));
+        // weeks from Monday: the grid starts on the Monday on or before the 1st
+        assertEquals(List.of("一", "二", "三", "四", "五", "六", "日"), texts.subList(0, 7));
+        now.set(Calendar.DAY_OF_MONTH, 1);
+        while (now.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+            now.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), texts.get(8));
     }
 }

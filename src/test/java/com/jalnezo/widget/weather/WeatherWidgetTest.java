@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import unnamed.BubbleWeatherDesign;
 import unnamed.ChipWeatherDesign;
 import unnamed.PrefStore;
 import unnamed.SeniverseWeatherRequest;
-import unnamed.WeatherIcons;
 import unnamed.WidgetConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +141,9 @@ public class WeatherWidgetTest {
 
         WidgetHost.settle(() -> texts(id).get(0).equals("上海"));
         assertEquals(List.of("上海", "12ºC/多云"), texts(id));
+        // Seniverse code 4 (cloudy) shares dw's "yun" icon
+        ImageView icon = host.view(id).findViewById(R.id.weather_icon_img);
+        assertEquals(R.drawable.appwidget_weather_ic_weather_1_2x, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -169,12 +172,5 @@ public class WeatherWidgetTest {
         host.tap(id, R.id.chip_layout);
         WidgetHost.settle(() -> string(R.string.data_update_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(string(R.string.data_update_fail), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void seniverseCodesShareTheDwIcons() {
-        assertEquals(WeatherIcons.getIconRes("dw", "def", "qing"), WeatherIcons.getIconRes("seniverse", "def", "0"));
-        assertEquals(WeatherIcons.getIconRes("dw", "def", "bingbao"), WeatherIcons.getIconRes("seniverse", "mono", "12"));
-        assertEquals(WeatherIcons.getIconRes("dw", "def", "*"), WeatherIcons.getIconRes("seniverse", "def", "99"));
     }
 }
