@@ -4,12 +4,13 @@ import android.graphics.Color;
 
 import com.example.raccoon.dialogwidget.R;
 
-/** A chat bubble beside a round head image. */
+/** A chat bubble beside a round head image; a tap on the bubble reaches the widget's click hook. */
 public class BubbleRemoteViews extends WidgetRemoteViews {
 
     public BubbleRemoteViews(BaseWidget widget, RenderParams params) {
         super(widget, R.layout.comm_remoteviews_bubble_left);
         setTextColor(R.id.chat_content, params.customStyle ? params.textColor : Color.WHITE);
+        ClickHelper.setDefaultClick(this, R.id.chat_content);
     }
 
     public void setContent(String content) {

@@ -88,13 +88,11 @@ public class BubbleWeatherWidget extends BaseWeatherWidget {
             bubbleImg.setClickIntent(R.id.chat_img, new Intent());
         } else {
             boolean isSet = isCityConfigured(getConfig());
-            // Without a city, both the body and the bubble open the design screen. With a city, the
-            // bubble's tap goes to onClick, which refreshes.
+            // Without a city, both the body and the bubble open the design screen. With a city, no
+            // pending intent is set on them here.
             if (!isSet) {
                 bubbleImg.setOnClickPendingIntent(R.id.parent_layout, designPendingIntent(context.getString(R.string.design_weather)));
                 bubbleImg.setOnClickPendingIntent(R.id.chat_content, designPendingIntent(context.getString(R.string.design_weather)));
-            } else {
-                bubbleImg.setClickIntent(R.id.chat_content, new Intent());
             }
 
             // The image gets a blank Intent outside preview as well.
