@@ -20,6 +20,12 @@ public class PrefStore {
         return new PrefStore(UsageStatsUtils.getContext().getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
+    /** Deletes the named store and all it holds. */
+    public static void delete(String name) {
+        of(name).sp.edit().clear().commit();
+        UsageStatsUtils.getContext().deleteSharedPreferences(name);
+    }
+
     /** The app-wide settings. */
     public static PrefStore app() {
         return of("app_settings");

@@ -18,6 +18,14 @@ public class WidgetConfigCenter {
         serials().putString(String.valueOf(appWidgetId), serialId);
     }
 
+    /** A deleted widget's config, its runtime state and its serial entry go. */
+    public void delete(int appWidgetId) {
+        String serialId = getSerialId(appWidgetId);
+        PrefStore.delete("widget_cfg_" + serialId);
+        PrefStore.delete("widget_state_" + serialId);
+        serials().remove(String.valueOf(appWidgetId));
+    }
+
     public WidgetConfig get(String serialId) {
         return new WidgetConfig(serialId);
     }

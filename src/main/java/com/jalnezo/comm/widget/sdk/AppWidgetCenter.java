@@ -155,7 +155,7 @@ public class AppWidgetCenter {
         }
     }
 
-    /** The widget was removed from the home screen. */
+    /** The widget was removed from the home screen: it stops, and its stores go. */
     public void delete(int appWidgetId) {
         BaseWidget widget;
         synchronized (this) {
@@ -166,6 +166,7 @@ public class AppWidgetCenter {
             widget.onStop();
             widget.onDestroy();
         }
+        configCenter.delete(appWidgetId);
     }
 
     /** The launcher restored a widget under a new id: it keeps its serial id and config. */

@@ -3,6 +3,7 @@ package com.jalnezo.widget.sentence.miui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +125,12 @@ public class MiuiSentenceWidgetTest {
         assertTrue(WhiteFontSetting.get(widget.getConfig(), false));
         TextView content = host.view(id).findViewById(R.id.content_center_tv);
         assertEquals(0xFFFFFFFF, content.getCurrentTextColor());
+
+        // restored under a new id, then removed: its config, its state and its serial entry go
+        AppWidgetCenter.INSTANCE.restore(MiuiSentence2x2WidgetProvider.class, id, id + 1);
+        AppWidgetCenter.INSTANCE.delete(id + 1);
+        assertEquals(String.valueOf(id + 1), AppWidgetCenter.INSTANCE.configCenter.getSerialId(id + 1));
+        assertNull(PrefStore.of("widget_cfg_" + id).allKeys());
+        assertNull(PrefStore.of("widget_state_" + id).allKeys());
     }
 }
