@@ -5,11 +5,14 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Random;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Stand-in for the sentence server: each request gets one sentence, {"hitokoto", "from"}, picked
- * at random from its own list.
+ * at random from its own list: each of them once, in a shuffled order, before any comes again.
  */
 public class SentenceServer extends StubServer {
 
@@ -22,11 +25,15 @@ public class SentenceServer extends StubServer {
             {"欲穷千里目，更上一层楼。", "登鹳雀楼"},
     };
 
-    private final Random random = new Random();
+    private final List<String[]> unused = new ArrayList<>();
 
     @Override
     protected void answer(HttpExchange exchange) throws IOException {
-        String[] sentence = SENTENCES[random.nextInt(SENTENCES.length)];
+        if (unused.isEmpty()) {
+            unused.addAll(Arrays.asList(SENTENCES));
+            Collections.shuffle(unused);
+        }
+        String[] sentence = unused.remove(0);
         JsonObject json = new JsonObject();
         json.addProperty("hitokoto", sentence[0]);
         json.addProperty("from", sentence[1]);

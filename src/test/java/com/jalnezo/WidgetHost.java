@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.SDKWidgetService;
 
 import org.robolectric.Robolectric;
@@ -36,6 +38,8 @@ import java.util.function.BooleanSupplier;
 
 /** The launcher's part, for the start run and the tests: places widgets, reads and taps them. */
 public class WidgetHost {
+
+    static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     public final AppWidgetManager manager = AppWidgetManager.getInstance(BaseApp.instance);
     public final ShadowAppWidgetManager shadow = shadowOf(manager);
@@ -109,13 +113,46 @@ public class WidgetHost {
 
     /** The initialLayout of the provider's appwidget-provider xml. */
     private static int initialLayout(Class<?> provider) throws Exception {
-        ActivityInfo info = BaseApp.instance.getPackageManager().getReceiverInfo(
-                new android.content.ComponentName(BaseApp.instance, provider), PackageManager.GET_META_DATA);
+        return providerXml(new ComponentName(BaseApp.instance, provider)).getAttributeResourceValue(ANDROID, "initialLayout", 0);
+    }
+
+    static ComponentName providerOf(int appWidgetId) {
+        return new ComponentName(BaseApp.instance, AppWidgetCenter.INSTANCE.providerOf(appWidgetId));
+    }
+
+    /** The provider's appwidget-provider xml, at its tag. */
+    private static XmlResourceParser providerXml(ComponentName provider) throws Exception {
+        ActivityInfo info = BaseApp.instance.getPackageManager().getReceiverInfo(provider, PackageManager.GET_META_DATA);
         XmlResourceParser xml = BaseApp.instance.getResources().getXml(info.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
         while (xml.next() != XmlResourceParser.START_TAG) {
             // skip to <appwidget-provider>
         }
-        return xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        return xml;
+    }
+
+    /**
+     * The system's periodic update, minutes after the last: sent, as the system does, only when
+     * the provider's updatePeriodMillis asks for one by then (at least every 30 minutes). Gives
+     * whether it was sent.
+     */
+    public boolean periodicUpdate(int appWidgetId, long minutes) throws Exception {
+        ComponentName provider = providerOf(appWidgetId);
+        int period = providerXml(provider).getAttributeIntValue(ANDROID, "updatePeriodMillis", 0);
+        if (period == 0 || minutes * 60000 < Math.max(period, 1800000)) {
+            return false;
+        }
+        BaseApp.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {appWidgetId}));
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Removes the widget from the home screen: the system tells its provider. */
+    public void remove(int appWidgetId) {
+        BaseApp.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .setComponent(providerOf(appWidgetId))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

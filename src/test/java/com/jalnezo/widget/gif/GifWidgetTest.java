@@ -102,6 +102,7 @@ public class GifWidgetTest {
         assertFalse(bundled.running);
 
         screen.saveButton.performClick();
+        assertTrue(host.periodicUpdate(id, 30));
         assertSame(picked, widget.gifDrawable);
     }
 }

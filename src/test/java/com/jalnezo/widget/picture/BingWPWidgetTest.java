@@ -86,7 +86,7 @@ public class BingWPWidgetTest {
         assertEquals("数据更新成功", tapAndToast(id));
         long fetched = widget.preferences.getLong("data_request_time", 0);
         assertTrue(fetched > 0);
-        AppWidgetCenter.INSTANCE.update(BingWPWidgetProvider.class, id);
+        assertTrue(host.periodicUpdate(id, 30));
         assertEquals(fetched, widget.preferences.getLong("data_request_time", 0));
     }
 }

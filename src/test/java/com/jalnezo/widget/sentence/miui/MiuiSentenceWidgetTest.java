@@ -2,6 +2,7 @@ package com.jalnezo.widget.sentence.miui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +81,7 @@ public class MiuiSentenceWidgetTest {
     }
 
     @Test
-    public void fetchesAtMostOncePerTenMinutes() throws Exception {
+    public void fetchesOnThePeriodicUpdateAtMostOncePerTenMinutes() throws Exception {
         int id = host.place(MiuiSentence4x2WidgetProvider.class);
         BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
         long first = widget.dataStore.getLong("data_request_time", 0);
@@ -88,6 +89,16 @@ public class MiuiSentenceWidgetTest {
 
         AppWidgetCenter.INSTANCE.update(MiuiSentence4x2WidgetProvider.class, id);
         assertEquals(first, widget.dataStore.getLong("data_request_time", 0));
+
+        // 30 minutes on (the fetch time as far back), the system's update fetches a new sentence
+        WidgetHost.idleFor(3000);
+        awaitSentence(id);
+        String shown = sentence(id);
+        widget.dataStore.putLong("data_request_time", first - 1800000);
+        assertTrue(host.periodicUpdate(id, 30));
+        WidgetHost.idleFor(3000);
+        WidgetHost.settle(() -> !sentence(id).equals(shown));
+        assertNotEquals(shown, sentence(id));
     }
 
     @Test
