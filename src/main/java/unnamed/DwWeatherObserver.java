@@ -10,8 +10,9 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Takes the "dw" server's answer on the main thread: keeps it under the configured city name and
- * redraws the widget; a failure is logged, and toasted when tip is set.
+ * Takes the "dw" server's answer on the main thread: keeps it for every widget of the city and,
+ * under the configured city name, for this widget alone, then redraws the widget; a failure is
+ * logged, and toasted when tip is set.
  */
 public class DwWeatherObserver implements SingleObserver<Weather> {
 
@@ -31,10 +32,13 @@ public class DwWeatherObserver implements SingleObserver<Weather> {
 
     @Override
     public void onSuccess(Weather weather) {
-        if (!TextUtils.isEmpty(cityName)) {
-            weather.setCity(cityName);
-        }
         save(weather);
+        if (!TextUtils.isEmpty(cityName)) {
+            // the widget's own copy, under its name: other widgets of the city keep the server's
+            weather.setCityid(DwWeatherCache.key(weather.getCityid(), cityName));
+            weather.setCity(cityName);
+            save(weather);
+        }
         widget.updateWidget();
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
-/** Reads the city id for the Seniverse server; null when unset. */
+/**
+ * Reads the city id for the Seniverse server; null when unset. With a custom city name set,
+ * the key of the widget's own cached weather ({@link DwWeatherCache#key}).
+ */
 public class SeniverseCityIdOption {
 
     public static final String KEY = "seniverse_city_id";
     public static final String NAME_KEY = "seniverse_city_name";
 
     public static String get(WidgetConfig config) {
-        return config.get(KEY, String.class, null);
+        return DwWeatherCache.key(config.get(KEY, String.class, null), config.get(NAME_KEY, String.class, null));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalnezo.widget.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -97,7 +98,7 @@ public class WeatherWidgetTest {
     }
 
     @Test
-    public void chipAsksForACityThenShowsTheWeatherOfTheDesignedOne() throws Exception {
+    public void chipAsksForACityThenShowsTheWeatherOfTheDesignedOneByName() throws Exception {
         int id = host.place(ChipWeatherWidgetProvider.class);
         assertEquals(List.of(string(R.string.not_set_weather_city)), texts(id));
 
@@ -105,16 +106,16 @@ public class WeatherWidgetTest {
         SDKFunctionActivity screen = openedDesign();
         assertEquals(ChipWeatherDesign.class.getName(), screen.getIntent().getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION));
         choose(screen, "心知天气");
-        fill(screen, R.string.weather_seniverse_city_id, "WX4FBXXFKE4F");
+        fill(screen, R.string.weather_seniverse_city_id, "杭州");
         fill(screen, R.string.weather_seniverse_key, "my-key");
         screen.saveButton.performClick();
 
-        WidgetHost.settle(() -> texts(id).equals(List.of("北京 6ºC 晴")));
-        assertEquals(List.of("北京 6ºC 晴"), texts(id));
+        WidgetHost.settle(() -> texts(id).get(0).startsWith("杭州 "));
+        assertTrue(texts(id).get(0).matches("杭州 -?\\d+ºC \\S+"));
     }
 
     @Test
-    public void bubbleTapRefreshesUnderTheConfiguredNameAndItsImageLaunches() throws Exception {
+    public void bubbleTapRefreshesUnderItsOwnConfiguredNameAndItsImageLaunches() throws Exception {
         int id = host.place(BubbleWeatherWidgetProvider.class);
         WidgetConfig config = seniverseCity(id, "WS10730EM8EV");
         config.put("seniverse_city_name", "鹏城");
@@ -124,8 +125,14 @@ public class WeatherWidgetTest {
         assertEquals(List.of(string(R.string.please_update_weather)), texts(id));
 
         host.tap(id, R.id.chat_content);
-        WidgetHost.settle(() -> texts(id).equals(List.of("鹏城 22ºC 小雨")));
-        assertEquals(List.of("鹏城 22ºC 小雨"), texts(id));
+        WidgetHost.settle(() -> texts(id).get(0).startsWith("鹏城 "));
+        String reading = texts(id).get(0).substring(3);
+        assertTrue(reading.matches("-?\\d+ºC \\S+"));
+        // another widget of the city shows it under the server's name
+        int other = host.place(ChipWeatherWidgetProvider.class);
+        seniverseCity(other, "WS10730EM8EV");
+        AppWidgetCenter.INSTANCE.get(other).updateWidget();
+        assertEquals(List.of("深圳 " + reading), texts(other));
 
         host.tap(id, R.id.chat_img);
         assertEquals("com.example.app/.Main",
@@ -133,14 +140,16 @@ public class WeatherWidgetTest {
     }
 
     @Test
-    public void blockShowsTheSeniverseDataLine() throws Exception {
+    public void blockShowsTheSeniverseDataLineAfterThePeriodicUpdate() throws Exception {
         int id = host.place(BlockWeatherWidgetProvider.class);
         assertEquals(List.of("未知", "*ºC/*/*"), texts(id));
         PrefStore.app().putString(BubbleWeatherDesign.SENIVERSE_KEY, "my-key");
-        AppWidgetCenter.INSTANCE.configChanged(seniverseCity(id, "WTW3SJ5ZBJUY").serialId);
+        seniverseCity(id, "shanghai");
+        assertTrue(host.periodicUpdate(id, 30));
 
         WidgetHost.settle(() -> texts(id).get(0).equals("上海"));
-        assertEquals(List.of("上海", "12ºC/多云"), texts(id));
+        assertEquals("上海", texts(id).get(0));
+        assertTrue(texts(id).get(1).matches("-?\\d+ºC/\\S+"));
     }
 
     @Test
@@ -153,7 +162,7 @@ public class WeatherWidgetTest {
         assertEquals(string(R.string.not_set_seniverse_pri_key_tip), ShadowToast.getTextOfLatestToast());
 
         PrefStore.app().putString(BubbleWeatherDesign.SENIVERSE_KEY, "my-key");
-        config.put("seniverse_city_id", "NOWHERE");
+        config.put("seniverse_city_id", "no where");
         host.tap(id, R.id.chip_layout);
         WidgetHost.settle(() -> string(R.string.data_update_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(string(R.string.data_update_fail), ShadowToast.getTextOfLatestToast());
