@@ -81,9 +81,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import unnamed.AutoUpdateSetting;
 import unnamed.CardTimeConfig;
 import unnamed.ChipTimeConfig;
 import unnamed.CountDown6Config;
@@ -148,6 +150,30 @@ public class StartApp {
         host.tap(small, R.id.content_center_tv);
         ClipboardManager clipboard = (ClipboardManager) BaseApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         System.out.println("tap on the sentence, clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+        // 30 minutes on (the last fetch time as far back), the system's periodic update
+        BaseWidget widget = AppWidgetCenter.INSTANCE.get(small);
+        widget.getConfig().put(AutoUpdateSetting.KEY, true);
+        widget.dataStore.putLong("data_request_time", widget.dataStore.getLong("data_request_time", 0) - 1800000);
+        System.out.println("auto update on, 30 minutes on, periodic update sent: " + host.periodicUpdate(small, 30));
+        String before = WidgetHost.texts(host.view(small)).get(0);
+        WidgetHost.idleFor(3000);
+        WidgetHost.settle(() -> !WidgetHost.texts(host.view(small)).get(0).equals(before));
+        print(small, "sentence_2x2_periodic_update");
+        // removed from the home screen: its stores go
+        System.out.println("stores before removal: " + stores(widget.getSerialId()));
+        host.remove(small);
+        System.out.println("removed #" + small + ", stores: " + stores(widget.getSerialId()));
+    }
+
+    /** The keys of the widget's config and state stores, and whether their files exist. */
+    static String stores(String serial) {
+        String stores = "";
+        for (String name : new String[] {"widget_cfg_" + serial, "widget_state_" + serial}) {
+            String[] keys = PrefStore.of(name).allKeys();
+            File file = new File(BaseApp.instance.getDataDir(), "shared_prefs/" + name + ".xml");
+            stores += name + " " + (keys == null ? "[]" : Arrays.toString(keys)) + (file.exists() ? " (file there) " : " (no file) ");
+        }
+        return stores;
     }
 
     @Test
@@ -199,7 +225,7 @@ public class StartApp {
     public void weather() throws Exception {
         PrefStore.app().putString(SeniverseWeatherRequest.URL_KEY, new SeniverseServer().start());
         Object[][] widgets = {
-                {BubbleWeatherWidgetProvider.class, "weather_bubble", R.id.chat_content, "WX4FBXXFKE4F"},
+                {BubbleWeatherWidgetProvider.class, "weather_bubble", R.id.chat_content, "杭州"},
                 {ChipWeatherWidgetProvider.class, "weather_chip", R.id.chip_layout, "WTW3SJ5ZBJUY"},
                 {BlockWeatherWidgetProvider.class, "weather_block", R.id.parent_layout, "WS10730EM8EV"},
                 {CardWeatherWidgetProvider.class, "weather_card", R.id.parent_layout, "WM6N2PM3WY2K"}};
@@ -207,6 +233,7 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             int id = show((Class<? extends AppWidgetProvider>) w[0], (String) w[1]);
             // no city: the tap opens the design screen, where a Seniverse city and the key are set
+            // (the bubble's by a name that is not in the stand-in's table)
             host.tap(id, (Integer) w[2]);
             SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class,
                     shadowOf(BaseApp.instance).getNextStartedActivity()).setup().get();
@@ -229,6 +256,13 @@ public class StartApp {
             host.tap(id, (Integer) w[2]);
             WidgetHost.settle(() -> !WidgetHost.texts(host.view(id)).toString().equals(before));
             print(id, (String) w[1]);
+            if (w[2].equals(R.id.chat_content)) {
+                // the bubble's tap refreshes, now under a name of its own
+                AppWidgetCenter.INSTANCE.get(id).getConfig().put("seniverse_city_name", "西子湖畔");
+                host.tap(id, R.id.chat_content);
+                WidgetHost.settle(() -> WidgetHost.texts(host.view(id)).get(0).startsWith("西子湖畔"));
+                print(id, "weather_bubble_named_by_tap");
+            }
         }
         int dw = show(ChipWeatherWidgetProvider.class, "weather_chip_dw");
         AppWidgetCenter.INSTANCE.get(dw).getConfig().put("dw_city_id", "101010100");
