@@ -2,7 +2,9 @@ package com.jalnezo.widget.sentence.miui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +81,7 @@ public class MiuiSentenceWidgetTest {
     }
 
     @Test
-    public void fetchesAtMostOncePerTenMinutes() throws Exception {
+    public void fetchesOnThePeriodicUpdateAtMostOncePerTenMinutes() throws Exception {
         int id = host.place(MiuiSentence4x2WidgetProvider.class);
         BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
         long first = widget.dataStore.getLong("data_request_time", 0);
@@ -87,6 +89,16 @@ public class MiuiSentenceWidgetTest {
 
         AppWidgetCenter.INSTANCE.update(MiuiSentence4x2WidgetProvider.class, id);
         assertEquals(first, widget.dataStore.getLong("data_request_time", 0));
+
+        // 30 minutes on (the fetch time as far back), the system's update fetches a new sentence
+        WidgetHost.idleFor(3000);
+        awaitSentence(id);
+        String shown = sentence(id);
+        widget.dataStore.putLong("data_request_time", first - 1800000);
+        assertTrue(host.periodicUpdate(id, 30));
+        WidgetHost.idleFor(3000);
+        WidgetHost.settle(() -> !sentence(id).equals(shown));
+        assertNotEquals(shown, sentence(id));
     }
 
     @Test
@@ -124,5 +136,12 @@ public class MiuiSentenceWidgetTest {
         assertTrue(WhiteFontSetting.get(widget.getConfig(), false));
         TextView content = host.view(id).findViewById(R.id.content_center_tv);
         assertEquals(0xFFFFFFFF, content.getCurrentTextColor());
+
+        // restored under a new id, then removed: its config, its state and its serial entry go
+        AppWidgetCenter.INSTANCE.restore(MiuiSentence2x2WidgetProvider.class, id, id + 1);
+        AppWidgetCenter.INSTANCE.delete(id + 1);
+        assertEquals(String.valueOf(id + 1), AppWidgetCenter.INSTANCE.configCenter.getSerialId(id + 1));
+        assertNull(PrefStore.of("widget_cfg_" + id).allKeys());
+        assertNull(PrefStore.of("widget_state_" + id).allKeys());
     }
 }
