@@ -1,16 +1,26 @@
 package unnamed;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
-/** The design page of the music widgets with a cover, title and three buttons. */
+/**
+ * The design page of the music widgets with a cover, title and three buttons. Without notification
+ * access it first offers the step to it, as {@link NotificationAccessFunction} takes it.
+ */
 public class CardMusicDesign extends SDKFunctionActivity.Function {
 
     @Override
     public void onCreate(SDKFunctionActivity a, Bundle savedInstanceState) {
+        if (!ServiceUtils.isEnabled(a, CommNotificationListenerService.class)) {
+            ListQuickStartDesign.addButton(a, R.string.not_music_permissions).setOnClickListener(
+                    v -> a.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)));
+        }
         a.addText(MusicAppOption.KEY, a.getString(R.string.music_design_player), "");
         a.addColor(StyleKeys.TEXT_COLOR, a.getString(R.string.music_design_text_color), Color.BLACK);
         a.addNumber(OpacityOption.KEY, a.getString(R.string.music_design_opacity), 255);

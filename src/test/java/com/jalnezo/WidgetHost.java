@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.SDKWidgetService;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
 import org.robolectric.Robolectric;
 
@@ -40,9 +41,22 @@ public class WidgetHost {
     public final AppWidgetManager manager = AppWidgetManager.getInstance(BaseApp.instance);
     public final ShadowAppWidgetManager shadow = shadowOf(manager);
 
-    /** Places a widget through its provider, as the manifest declares it; gives its id. */
+    /** The configure activity that the last place opened, or null. */
+    public SDKFunctionActivity configured;
+
+    /**
+     * Places a widget through its provider, as the manifest declares it, and opens the configure
+     * activity its xml names with the widget's id, as the launcher does; gives its id.
+     */
     public int place(Class<? extends AppWidgetProvider> provider) throws Exception {
-        return shadow.createWidget(provider, initialLayout(provider));
+        XmlResourceParser xml = providerXml(provider);
+        int id = shadow.createWidget(provider, xml.getAttributeResourceValue(ANDROID, "initialLayout", 0));
+        String configure = xml.getAttributeValue(ANDROID, "configure");
+        xml.close();
+        configured = configure == null ? null : Robolectric.buildActivity(SDKFunctionActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClassName(BaseApp.instance, configure)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        return id;
     }
 
     public View view(int appWidgetId) {
@@ -107,15 +121,17 @@ public class WidgetHost {
         return out;
     }
 
-    /** The initialLayout of the provider's appwidget-provider xml. */
-    private static int initialLayout(Class<?> provider) throws Exception {
+    static final String ANDROID = "http://schemas.android.com/apk/res/android";
+
+    /** The provider's appwidget-provider xml, at its tag. */
+    private static XmlResourceParser providerXml(Class<?> provider) throws Exception {
         ActivityInfo info = BaseApp.instance.getPackageManager().getReceiverInfo(
                 new android.content.ComponentName(BaseApp.instance, provider), PackageManager.GET_META_DATA);
         XmlResourceParser xml = BaseApp.instance.getResources().getXml(info.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
         while (xml.next() != XmlResourceParser.START_TAG) {
             // skip to <appwidget-provider>
         }
-        return xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        return xml;
     }
 
     /**

@@ -127,20 +127,20 @@ public class MusicWidgetsTest {
     @Test
     public void withoutNotificationAccessTheWidgetsSaySoAndTheirButtonsOpenTheListenerSettings() throws Exception {
         for (Class<? extends AppWidgetProvider> provider : List.of(StandardMusicWidgetProvider.class, SquareMusicWidgetProvider.class,
-                MusicStyle5WidgetProvider.class, XiaomiMusic2x1WidgetProvider.class, MusicWidgetProvider.class)) {
+                MusicStyle5WidgetProvider.class, XiaomiMusic2x1WidgetProvider.class, MusicWidgetProvider.class, CardMusicWidgetProvider.class)) {
             int id = host.place(provider);
             assertTrue(provider.getSimpleName(), shows(id, BaseApp.instance.getString(R.string.not_music_permissions)));
             host.tap(id, R.id.play_btn);
             Intent screen = shadowOf(BaseApp.instance).getNextStartedActivity();
-            if (provider == MusicWidgetProvider.class) {
-                // its buttons open the design screen, which asks for the access too
-                assertEquals(BaseApp.instance.getString(R.string.design_music), screen.getStringExtra(SDKFunctionActivity.EXTRA_TITLE));
-                continue;
-            }
-            assertTrue(NotificationAccessFunction.class.isAssignableFrom(Class.forName(screen.getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION))));
             SDKFunctionActivity activity = Robolectric.buildActivity(SDKFunctionActivity.class, screen).setup().get();
+            if (provider == MusicWidgetProvider.class || provider == CardMusicWidgetProvider.class) {
+                // the default and card widgets' buttons open their design screen, whose first button asks for the access
+                activity.form.getChildAt(0).performClick();
+            } else {
+                assertTrue(NotificationAccessFunction.class.isAssignableFrom(Class.forName(screen.getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION))));
+                assertTrue(activity.isFinishing());
+            }
             assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-            assertTrue(activity.isFinishing());
         }
         assertTrue(player.heard.isEmpty());
     }

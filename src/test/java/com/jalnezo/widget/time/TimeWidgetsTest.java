@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,9 +52,9 @@ public class TimeWidgetsTest {
 
     /**
      * Opens the widget's design page, types each text under the field of that label (a switch of
-     * that label: "true" checks it), saves.
+     * that label: "true" checks it), saves; gives the screen.
      */
-    public static void design(int id, Class<?> page, Object... labelsAndTexts) {
+    public static SDKFunctionActivity design(int id, Class<?> page, Object... labelsAndTexts) {
         Intent intent = SDKFunctionActivity.intent(AppWidgetCenter.INSTANCE.get(id), BaseApp.instance, page, null);
         SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
         for (int i = 0; i < labelsAndTexts.length; i += 2) {
@@ -69,6 +70,7 @@ public class TimeWidgetsTest {
             }
         }
         screen.saveButton.performClick();
+        return screen;
     }
 
     static long days(LocalDate from, LocalDate to) {
@@ -135,6 +137,17 @@ public class TimeWidgetsTest {
         assertEquals(List.of("距离", String.valueOf(left), "天", "2030-01-01"), WidgetHost.texts(host.view(id)));
         TextView number = host.view(id).findViewById(R.id.day_num_tv);
         assertEquals(40 * BaseApp.instance.getResources().getDisplayMetrics().scaledDensity, number.getTextSize(), 0.01);
+
+        // values that do not parse are refused: the stored ones stay, the field shows the form, no 已保存
+        int toasts = ShadowToast.shownToastCount();
+        SDKFunctionActivity screen = design(id, CountDown6Config.class, R.string.time_design_date, "2027/02/06", R.string.time_design_size, "二十");
+        assertEquals(List.of("距离", String.valueOf(left), "天", "2030-01-01"), WidgetHost.texts(host.view(id)));
+        assertEquals(40 * BaseApp.instance.getResources().getDisplayMetrics().scaledDensity,
+                ((TextView) host.view(id).findViewById(R.id.day_num_tv)).getTextSize(), 0.01);
+        assertEquals("格式：yyyy-MM-dd", ((EditText) screen.form.getChildAt(1)).getError().toString());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        // opened with no title, it shows the widget's name
+        assertEquals(AppWidgetCenter.widgetName(CountDown6Widget.class), WidgetHost.texts(screen.form.getRootView()).get(0));
 
         host.tap(id, R.id.parent_layout);
         assertEquals(APP, started());

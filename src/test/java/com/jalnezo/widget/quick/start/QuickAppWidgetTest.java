@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuffColorFilter;
@@ -15,6 +17,8 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.WidgetHost;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+import com.jalnezo.widget.weather.WeatherWidgetTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +45,14 @@ public class QuickAppWidgetTest {
     }
 
     @Test
-    public void showsTheAppsIconInItsTwoLayersAndATapLaunchesIt() throws Exception {
+    public void placingOpensItsDesignPageWhereTheChosenAppShowsInTwoLayersAndATapLaunchesIt() throws Exception {
         ListQuickStartWidgetTest.installApp("com.example.notes", "便签");
-        int id = place("com.example.notes", Color.WHITE);
+        int id = host.place(QuickAppWidgetProvider.class);
+        SDKFunctionActivity screen = host.configured;
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(id, shadowOf(screen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        WeatherWidgetTest.choose(screen, "便签");
+        screen.saveButton.performClick();
         assertEquals(0xFF43A047, centre(host.view(id), R.id.bg_img));
         assertEquals(Color.WHITE, centre(host.view(id), R.id.app_icon_img));
 

@@ -3,12 +3,16 @@ package com.jalnezo.widget.sentence.miui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -124,5 +128,13 @@ public class MiuiSentenceWidgetTest {
         assertTrue(WhiteFontSetting.get(widget.getConfig(), false));
         TextView content = host.view(id).findViewById(R.id.content_center_tv);
         assertEquals(0xFFFFFFFF, content.getCurrentTextColor());
+        // the white text shows on the preview's grey, and a tap on the preview opens nothing
+        assertEquals(Color.GRAY, ((ColorDrawable) screen.preview.getBackground()).getColor());
+        WidgetHost.idleFor(0);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, screen.preview.getHeight() / 2f, 0));
+        }
+        WidgetHost.idleFor(0);
+        assertNull(shadowOf(BaseApp.instance).getNextStartedActivity());
     }
 }

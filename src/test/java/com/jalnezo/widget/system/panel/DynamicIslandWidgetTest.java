@@ -59,8 +59,9 @@ public class DynamicIslandWidgetTest {
     }
 
     @Test
-    public void tapsOpenTheirSettings() throws Exception {
+    public void tapsOpenTheirSettingsAndPlacingOpensItsDesignPageWithTheEmojisShown() throws Exception {
         int id = host.place(DynamicIslandWidgetProvider.class);
+        assertTrue(WidgetHost.texts(host.configured.form).containsAll(List.of("🚲", "☕", "🚀", "🐱")));
         int[] views = {R.id.time_layout, R.id.storage_layout, R.id.battery_layout};
         String[] actions = {Settings.ACTION_DATE_SETTINGS, Settings.ACTION_INTERNAL_STORAGE_SETTINGS, Intent.ACTION_POWER_USAGE_SUMMARY};
         for (int i = 0; i < views.length; i++) {

@@ -1,6 +1,7 @@
 package com.jalnezo.comm.widget.sdk.activity;
 
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -26,7 +28,6 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.xxxlin.core.utils.ToastUtils;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,7 +43,9 @@ import unnamed.WidgetConfig;
 /**
  * A screen run for one widget: it hosts a {@link Function}, a design page or a permission guide.
  * A design page adds a field per config key; the screen shows the widget's preview above them,
- * and saving writes the keys to the widget's config and re-renders the widget.
+ * and saving writes the keys to the widget's config and re-renders the widget. It is also the
+ * configure activity that the launcher opens with only the widget's id: then it hosts that widget's
+ * design page and answers RESULT_OK.
  */
 public class SDKFunctionActivity extends AppCompatActivity {
 
@@ -101,6 +104,14 @@ public class SDKFunctionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
+        if (AppWidgetManager.ACTION_APPWIDGET_CONFIGURE.equals(intent.getAction())) {
+            int id = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+            // the system leaves the first update to the configure activity
+            AppWidgetCenter.INSTANCE.update(AppWidgetCenter.INSTANCE.providerOf(id), id);
+            BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
+            intent.putExtras(intent(widget, this, AppWidgetCenter.designClass(widget.getClass()), null));
+            setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        }
         serialId = intent.getStringExtra(EXTRA_SERIAL_ID);
         appWidgetId = intent.getIntExtra(EXTRA_WIDGET_ID, -1);
         config = AppWidgetCenter.INSTANCE.configCenter.get(serialId);
@@ -112,8 +123,19 @@ public class SDKFunctionActivity extends AppCompatActivity {
         TextView title = new TextView(this);
         title.setTextSize(20);
         title.setText(intent.getStringExtra(EXTRA_TITLE));
+        BaseWidget widget = appWidgetId == -1 ? null : AppWidgetCenter.INSTANCE.get(appWidgetId);
+        if (TextUtils.isEmpty(title.getText()) && widget != null) {
+            title.setText(AppWidgetCenter.widgetName(widget.getClass()));
+        }
         page.addView(title);
-        preview = new FrameLayout(this);
+        // the preview takes no taps, on a grey that shows white text and black alike
+        preview = new FrameLayout(this) {
+            @Override
+            public boolean onInterceptTouchEvent(MotionEvent event) {
+                return true;
+            }
+        };
+        preview.setBackgroundColor(Color.GRAY);
         preview.setPadding(0, pad, 0, pad);
         page.addView(preview);
         form = new LinearLayout(this);
@@ -140,14 +162,16 @@ public class SDKFunctionActivity extends AppCompatActivity {
         showPreview();
     }
 
-    /** Writes every field to the widget's config; the widget re-renders. */
+    /** Writes every field to the widget's config; the widget re-renders. A value that does not parse keeps the stored one. */
     public void save() {
+        boolean refused = false;
         for (int i = 0; i < keys.size(); i++) {
             Object value;
             try {
                 value = values.get(i).call();
             } catch (Exception e) {
-                value = null;
+                refused = true;
+                continue;
             }
             if (value == null) {
                 config.remove(keys.get(i));
@@ -157,7 +181,9 @@ public class SDKFunctionActivity extends AppCompatActivity {
         }
         AppWidgetCenter.INSTANCE.configChanged(serialId);
         showPreview();
-        ToastUtils.show(getString(R.string.design_saved), Toast.LENGTH_SHORT);
+        if (!refused) {
+            ToastUtils.show(getString(R.string.design_saved), Toast.LENGTH_SHORT);
+        }
     }
 
     /** The widget's preview, drawn with its current config. */
@@ -183,6 +209,21 @@ public class SDKFunctionActivity extends AppCompatActivity {
         values.add(value);
     }
 
+    /** A typed value: empty removes the key; one that does not parse throws, and the field shows the form expected. */
+    private void field(String key, EditText edit, String form, Callable<Object> value) {
+        field(key, () -> {
+            if (TextUtils.isEmpty(edit.getText())) {
+                return null;
+            }
+            try {
+                return value.call();
+            } catch (Exception e) {
+                edit.setError(getString(R.string.design_form, form));
+                throw e;
+            }
+        });
+    }
+
     /** A text; an empty one removes the key. */
     public EditText addText(String key, String label, String def) {
         label(label);
@@ -200,7 +241,7 @@ public class SDKFunctionActivity extends AppCompatActivity {
         edit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         edit.setText(String.valueOf(config.get(key, Integer.class, def)));
         form.addView(edit);
-        field(key, () -> Integer.parseInt(edit.getText().toString().trim()));
+        field(key, edit, getString(R.string.design_whole_number), () -> Integer.parseInt(edit.getText().toString().trim()));
         return edit;
     }
 
@@ -211,7 +252,7 @@ public class SDKFunctionActivity extends AppCompatActivity {
         int color = config.get(key, Integer.class, def);
         edit.setText(String.format("#%08X", color));
         form.addView(edit);
-        field(key, () -> Color.parseColor(edit.getText().toString().trim()));
+        field(key, edit, "#RRGGBB / #AARRGGBB", () -> Color.parseColor(edit.getText().toString().trim()));
         return edit;
     }
 
@@ -222,13 +263,7 @@ public class SDKFunctionActivity extends AppCompatActivity {
         EditText edit = new EditText(this);
         edit.setText(format.format(new Date(config.get(key, Long.class, def))));
         form.addView(edit);
-        field(key, () -> {
-            try {
-                return format.parse(edit.getText().toString().trim()).getTime();
-            } catch (ParseException e) {
-                return null;
-            }
-        });
+        field(key, edit, "yyyy-MM-dd", () -> format.parse(edit.getText().toString().trim()).getTime());
         return edit;
     }
 
