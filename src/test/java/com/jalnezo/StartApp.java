@@ -135,6 +135,13 @@ public class StartApp {
         WidgetHost.png(host.view(id), size.x, size.y, new File("target/start/" + name + ".png"));
     }
 
+    /** Writes a PNG of the screen. */
+    static void picture(android.app.Activity screen, String name) throws Exception {
+        View view = screen.getWindow().getDecorView();
+        view.jumpDrawablesToCurrentState();
+        WidgetHost.png(view, view.getWidth(), view.getHeight(), new File("target/start/" + name + ".png"));
+    }
+
     @Test
     public void sentence() throws Exception {
         PrefStore.app().putString(UsageStatsUtils.SENTENCE_URL, new SentenceServer().start());
@@ -160,6 +167,11 @@ public class StartApp {
                 R.string.time_design_custom_style, "true", R.string.time_design_bg_color, "#37474F", R.string.time_design_text_color, "#FFFFFF");
         int countDown = host.place(CountDown6WidgetProvider.class);
         TimeWidgetsTest.design(countDown, CountDown6Config.class, R.string.time_design_date, "2030-01-01", R.string.time_design_title, "距2030");
+        // a date that does not parse is refused: the stored one stays
+        SDKFunctionActivity refused = TimeWidgetsTest.design(countDown, CountDown6Config.class, R.string.time_design_date, "2027/02/06");
+        System.out.println("design page of " + WidgetHost.texts(refused.form.getRootView()).get(0) + ", date 2027/02/06: "
+                + ((EditText) refused.form.getChildAt(1)).getError() + ", the widget still shows " + WidgetHost.texts(host.view(countDown)));
+        picture(refused, "time_countdown_6_design_bad_date");
         int life = host.place(LifeProgressWidgetProvider.class);
         TimeWidgetsTest.design(life, LifeProgressConfig.class, R.string.time_design_birthday, "1990-06-15",
                 R.string.time_design_end_date, "2070-06-15", R.string.time_design_bg_color, "#37474F");
@@ -211,6 +223,7 @@ public class StartApp {
             SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class,
                     shadowOf(BaseApp.instance).getNextStartedActivity()).setup().get();
             System.out.println("  tap opens: " + screen.getIntent().getStringExtra(SDKFunctionActivity.EXTRA_TITLE));
+            picture(screen, w[1] + "_design");
             WeatherWidgetTest.choose(screen, "心知天气");
             WeatherWidgetTest.fill(screen, R.string.weather_seniverse_city_id, (String) w[3]);
             WeatherWidgetTest.fill(screen, R.string.weather_seniverse_key, "start-key");
@@ -308,10 +321,14 @@ public class StartApp {
         int list = host.place(ListQuickStartWidgetProvider.class);
         int panel = host.place(MultifunctionWidgetProvider.class);
         int quick = host.place(QuickAppWidgetProvider.class);
+        // placing it opened its design page, where an installed app is chosen
+        SDKFunctionActivity quickDesign = host.configured;
+        System.out.println("placing the quick app opens: " + WidgetHost.texts(quickDesign.form.getRootView()).subList(0, 3));
+        WeatherWidgetTest.choose(quickDesign, "便签");
+        quickDesign.saveButton.performClick();
+        picture(quickDesign, "quick_app_design");
         AppWidgetCenter.INSTANCE.get(list).getConfig().put(QuickAppsConfig.KEY, "com.example.notes,weixin://scanqrcode");
-        AppWidgetCenter.INSTANCE.get(quick).getConfig().put("launch_app_package_name", "com.example.notes");
         AppWidgetCenter.INSTANCE.configChanged(String.valueOf(list));
-        AppWidgetCenter.INSTANCE.configChanged(String.valueOf(quick));
 
         Point size = RenderParams.sizeOf(AppWidgetCenter.INSTANCE.get(list));
         AbsListView apps = host.fill(list, R.id.quick_list, "quick_start", size.x, size.y);
@@ -362,6 +379,14 @@ public class StartApp {
         Robolectric.buildActivity(SDKFunctionActivity.class, screen).setup();
         System.out.println("tap on play without access: " + screen.getStringExtra(SDKFunctionActivity.EXTRA_FUNCTION)
                 + " opens " + shadowOf(BaseApp.instance).getNextStartedActivity().getAction());
+        // the default one's taps open its design page, whose first button opens the access setting
+        int musicDefault = show(MusicWidgetProvider.class, "music_default_no_access");
+        host.tap(musicDefault, R.id.play_btn);
+        SDKFunctionActivity design = Robolectric.buildActivity(SDKFunctionActivity.class, shadowOf(BaseApp.instance).getNextStartedActivity()).setup().get();
+        picture(design, "music_default_design_no_access");
+        design.form.getChildAt(0).performClick();
+        System.out.println("tap on play without access: design page, its button " + WidgetHost.texts(design.form.getChildAt(0))
+                + " opens " + shadowOf(design).getNextStartedActivity().getAction());
 
         Bitmap cover = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         cover.eraseColor(0xFF1565C0);

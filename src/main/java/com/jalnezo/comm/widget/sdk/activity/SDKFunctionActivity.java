@@ -219,6 +219,7 @@ public class SDKFunctionActivity extends AppCompatActivity {
                 return value.call();
             } catch (Exception e) {
                 edit.setError(getString(R.string.design_form, form));
+                edit.requestFocus();
                 throw e;
             }
         });
