@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.SDKWidgetService;
+import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
 import org.robolectric.Robolectric;
 
@@ -44,9 +45,22 @@ public class WidgetHost {
     public final AppWidgetManager manager = AppWidgetManager.getInstance(BaseApp.instance);
     public final ShadowAppWidgetManager shadow = shadowOf(manager);
 
-    /** Places a widget through its provider, as the manifest declares it; gives its id. */
+    /** The configure activity that the last place opened, or null. */
+    public SDKFunctionActivity configured;
+
+    /**
+     * Places a widget through its provider, as the manifest declares it, and opens the configure
+     * activity its xml names with the widget's id, as the launcher does; gives its id.
+     */
     public int place(Class<? extends AppWidgetProvider> provider) throws Exception {
-        return shadow.createWidget(provider, initialLayout(provider));
+        XmlResourceParser xml = providerXml(new ComponentName(BaseApp.instance, provider));
+        int id = shadow.createWidget(provider, xml.getAttributeResourceValue(ANDROID, "initialLayout", 0));
+        String configure = xml.getAttributeValue(ANDROID, "configure");
+        xml.close();
+        configured = configure == null ? null : Robolectric.buildActivity(SDKFunctionActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClassName(BaseApp.instance, configure)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        return id;
     }
 
     public View view(int appWidgetId) {
@@ -109,11 +123,6 @@ public class WidgetHost {
         }
         System.out.println("  picture: " + out.getAbsolutePath());
         return out;
-    }
-
-    /** The initialLayout of the provider's appwidget-provider xml. */
-    private static int initialLayout(Class<?> provider) throws Exception {
-        return providerXml(new ComponentName(BaseApp.instance, provider)).getAttributeResourceValue(ANDROID, "initialLayout", 0);
     }
 
     static ComponentName providerOf(int appWidgetId) {
