@@ -52,8 +52,9 @@ public class BackgroundImage extends ViewHolder {
         draw(p, anchorTop, ratio, insetPx);
     }
 
+    /** The weather card's background: in {@link StyleHelper#backgroundColor}, at the widget's alpha. */
     public void applyStyle(RenderParams p) {
-        draw(p, false, 0, 0);
+        applyColor(p, StyleHelper.backgroundColor(p.config), p.getBgAlpha(), p.config.get(StyleKeys.RADIUS, Integer.class, WidgetDefaults.CORNER_RADIUS));
     }
 
     public void apply(RenderParams p) {

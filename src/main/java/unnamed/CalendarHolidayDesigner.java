@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Color;
 import android.os.Bundle;
 
 import com.example.raccoon.dialogwidget.R;
@@ -22,8 +21,8 @@ public class CalendarHolidayDesigner extends SDKFunctionActivity.Function {
         activity.addNumber(DateTextBottomMarginSetting.KEY, activity.getString(R.string.panel_cal_margin), 70);
         activity.addColor(TodayBgColorSetting.KEY, activity.getString(R.string.panel_cal_today_color), 0xFF607D8B);
         activity.addNumber(TodayBgColorSetting.ALPHA_KEY, activity.getString(R.string.panel_cal_today_alpha), 51);
-        activity.addColor(StyleKeys.TEXT_COLOR, activity.getString(R.string.panel_text_color), Color.BLACK);
-        activity.addColor(StyleKeys.BG_COLOR, activity.getString(R.string.panel_bg_color), Color.WHITE);
+        activity.addColor(StyleKeys.TEXT_COLOR, activity.getString(R.string.panel_text_color), WidgetDefaults.textColor());
+        activity.addColor(StyleKeys.BG_COLOR, activity.getString(R.string.panel_bg_color), WidgetDefaults.bgColor());
         activity.addNumber(StyleKeys.BG_ALPHA, activity.getString(R.string.panel_bg_alpha), 255);
         activity.addText(StyleKeys.LAUNCH, activity.getString(R.string.panel_launch), null);
     }

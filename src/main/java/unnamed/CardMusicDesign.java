@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Color;
 import android.os.Bundle;
 
 import com.example.raccoon.dialogwidget.R;
@@ -12,9 +11,9 @@ public class CardMusicDesign extends SDKFunctionActivity.Function {
     @Override
     public void onCreate(SDKFunctionActivity a, Bundle savedInstanceState) {
         a.addText(MusicAppOption.KEY, a.getString(R.string.music_design_player), "");
-        a.addColor(StyleKeys.TEXT_COLOR, a.getString(R.string.music_design_text_color), Color.BLACK);
+        a.addColor(StyleKeys.TEXT_COLOR, a.getString(R.string.music_design_text_color), WidgetDefaults.textColor());
         a.addNumber(OpacityOption.KEY, a.getString(R.string.music_design_opacity), 255);
-        a.addColor(StyleKeys.BG_COLOR, a.getString(R.string.music_design_bg_color), Color.WHITE);
+        a.addColor(StyleKeys.BG_COLOR, a.getString(R.string.music_design_bg_color), WidgetDefaults.bgColor());
         a.addNumber(StyleKeys.BG_ALPHA, a.getString(R.string.music_design_bg_alpha), 255);
         a.addNumber(StyleKeys.RADIUS, a.getString(R.string.music_design_radius), 1);
         a.addSwitch(ShowAlbumOption.KEY, a.getString(R.string.music_design_show_album), true);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /** Reads the colour of the system panel's tiles: an RGB colour and an alpha. */
 public class ItemBgColorConfig {
 
@@ -7,18 +10,21 @@ public class ItemBgColorConfig {
     public static final String KEY = "item_bg_color";
     public static final String ALPHA_KEY = "item_bg_alpha";
 
-    /** Sets the colour and the alpha that are not set yet to those of the night. */
+    /** The night's defaults of each config, for its next {@link #getColor}; nothing is saved. */
+    private static final Map<WidgetConfig, int[]> nightDefaults = new WeakHashMap<>();
+
+    /** Makes rgb and alpha the defaults of the next getColor of that config, for the night. */
     public static void setNightDefault(WidgetConfig config, int rgb, int alpha) {
-        if (!config.sp.contains(KEY)) {
-            config.put(KEY, rgb);
-        }
-        if (!config.sp.contains(ALPHA_KEY)) {
-            config.put(ALPHA_KEY, alpha);
-        }
+        nightDefaults.put(config, new int[] {rgb, alpha});
     }
 
     /** The colour as ARGB, from the defaults where nothing is set. */
     public static int getColor(WidgetConfig config, int rgb, int alpha) {
+        int[] night = nightDefaults.remove(config);
+        if (night != null) {
+            rgb = night[0];
+            alpha = night[1];
+        }
         return (config.get(ALPHA_KEY, Integer.class, alpha) << 24) | (config.get(KEY, Integer.class, rgb) & 0xFFFFFF);
     }
 }

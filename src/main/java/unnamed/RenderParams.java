@@ -3,7 +3,6 @@ package unnamed;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 
@@ -36,8 +35,8 @@ public class RenderParams {
         this.isDark = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
         this.customStyle = config.get(StyleKeys.CUSTOM_STYLE, Boolean.class, false);
-        this.textColor = config.get(StyleKeys.TEXT_COLOR, Integer.class, isDark ? Color.WHITE : Color.BLACK);
-        this.bgColor = 0xFF000000 | config.get(StyleKeys.BG_COLOR, Integer.class, isDark ? 0x303030 : 0xFFFFFF);
+        this.bgColor = 0xFF000000 | config.get(StyleKeys.BG_COLOR, Integer.class, WidgetDefaults.bgColor());
+        this.textColor = config.get(StyleKeys.TEXT_COLOR, Integer.class, WidgetDefaults.textColor(bgColor));
         this.mainColor = textColor;
         this.followMainColor = customStyle;
         this.index = isDark ? 1 : 0;

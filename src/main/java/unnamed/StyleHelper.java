@@ -13,9 +13,14 @@ public class StyleHelper {
         return config.get(key, Integer.class, defaultOf(key));
     }
 
-    /** The custom text colour when the custom style is on, else white. */
+    /** The custom text colour when the custom style is on, else the one that reads on the background. */
     public static int getTextColor(WidgetParams p) {
-        return p.customStyle ? p.textColor : Color.WHITE;
+        return p.customStyle ? p.textColor : WidgetDefaults.textColor(backgroundColor(p.config));
+    }
+
+    /** The weather block's and card's background (RGB): the set one, else white, as the block has it. */
+    public static int backgroundColor(WidgetConfig config) {
+        return BgColorOption.get(config, 0xFFFFFF);
     }
 
     private static int defaultOf(String key) {
@@ -36,7 +41,7 @@ public class StyleHelper {
     /** The bubble's preview views, in the widget's text colour. */
     public static CommRemoteviewsBubbleLeftPreviewBinding inflateBubblePreview(WidgetParams p) {
         CommRemoteviewsBubbleLeftPreviewBinding binding = CommRemoteviewsBubbleLeftPreviewBinding.inflate(LayoutInflater.from(p.context));
-        binding.chatContent.setTextColor(getTextColor(p));
+        binding.chatContent.setTextColor(p.customStyle ? p.textColor : Color.WHITE);
         return binding;
     }
 }

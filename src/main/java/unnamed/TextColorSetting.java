@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The text colour of a render: the config's text colour, else white at night and black by day. */
+/** The text colour of a render: the config's text colour, else the one that reads on its background. */
 public class TextColorSetting {
 
     public static int get(WidgetStyle style) {

@@ -7,8 +7,8 @@ public class ThemeDefaults {
     /** dp. */
     public static final int RADIUS = WidgetDefaults.CORNER_RADIUS;
 
-    /** The tiles' colour. */
+    /** The tiles' colour (RGB): a background, under text in {@link WidgetDefaults#textColor()}. */
     public static int getColor() {
-        return WidgetDefaults.textColor();
+        return WidgetDefaults.bgColor();
     }
 }

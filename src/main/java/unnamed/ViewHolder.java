@@ -73,9 +73,12 @@ public class ViewHolder {
         setImageBitmap(bitmap);
     }
 
-    /** Tints the image; 0 leaves it as drawn. */
+    /** Tints the image in the colour's RGB at the colour's alpha; 0 leaves it as drawn. */
     public void setColorFilter(int color) {
-        remoteViews.setInt(viewId, "setColorFilter", color);
+        remoteViews.setInt(viewId, "setColorFilter", color == 0 ? 0 : color | 0xFF000000);
+        if (color != 0) {
+            setImageAlpha(Color.alpha(color));
+        }
     }
 
     public void setTint(int color) {

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.graphics.Point;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.AbsListView;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -76,6 +75,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +109,7 @@ import unnamed.PictureWidgetConfig;
 import unnamed.PrefStore;
 import unnamed.RenderParams;
 import unnamed.SimpleDate;
+import unnamed.WhiteFontSetting;
 
 /**
  * Starts the app and plays the launcher: places each widget through its provider, prints what it
@@ -162,7 +163,7 @@ public class StartApp {
         TimeWidgetsTest.design(countDown, CountDown6Config.class, R.string.time_design_date, "2030-01-01", R.string.time_design_title, "距2030");
         int life = host.place(LifeProgressWidgetProvider.class);
         TimeWidgetsTest.design(life, LifeProgressConfig.class, R.string.time_design_birthday, "1990-06-15",
-                R.string.time_design_end_date, "2070-06-15", R.string.time_design_bg_color, "#37474F");
+                R.string.time_design_end_date, "2070-06-15");
         String[] names = {"time_card", "time_chip", "time_countdown_6", "time_life_progress"};
         int[] ids = {card, chip, countDown, life};
         for (int i = 0; i < ids.length; i++) {
@@ -179,6 +180,45 @@ public class StartApp {
         WidgetHost.settle(() -> true);
         for (int id : new int[] {card, chip, countDown}) {
             System.out.println("after DATE_CHANGED #" + id + ": " + WidgetHost.texts(host.view(id)));
+        }
+    }
+
+    /** Widgets as a new user places them, in their default colours and sizes: by day, then at night. */
+    @Test
+    public void defaultColours() throws Exception {
+        Map<String, Class<? extends AppWidgetProvider>> widgets = new LinkedHashMap<>();
+        widgets.put("weather_block", BlockWeatherWidgetProvider.class);
+        widgets.put("weather_card", CardWeatherWidgetProvider.class);
+        widgets.put("time_life_progress", LifeProgressWidgetProvider.class);
+        widgets.put("music_style_5_no_access", MusicStyle5WidgetProvider.class);
+        widgets.put("music_xiaomi_2x1_no_access", XiaomiMusic2x1WidgetProvider.class);
+        widgets.put("music_card_no_access", CardMusicWidgetProvider.class);
+        widgets.put("sentence_2x2_white_font", MiuiSentence2x2WidgetProvider.class);
+        widgets.put("sentence_4x2_white_font", MiuiSentence4x2WidgetProvider.class);
+        widgets.put("quick_panel", MultifunctionWidgetProvider.class);
+        Map<String, Integer> ids = new LinkedHashMap<>();
+        for (Map.Entry<String, Class<? extends AppWidgetProvider>> widget : widgets.entrySet()) {
+            int id = host.place(widget.getValue());
+            if (widget.getKey().startsWith("sentence")) {
+                AppWidgetCenter.INSTANCE.get(id).getConfig().put(WhiteFontSetting.KEY, true);
+            }
+            if (widget.getValue() == MusicStyle5WidgetProvider.class) {
+                // its 2x2 cells, as in music()
+                Bundle cells = new Bundle();
+                cells.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 110);
+                cells.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 110);
+                host.manager.updateAppWidgetOptions(id, cells);
+            }
+            ids.put(widget.getKey(), id);
+        }
+        for (String time : new String[] {"", "_night"}) {
+            if (!time.isEmpty()) {
+                RuntimeEnvironment.setQualifiers("+night");
+            }
+            for (Map.Entry<String, Integer> widget : ids.entrySet()) {
+                AppWidgetCenter.INSTANCE.get(widget.getValue()).updateWidget();
+                print(widget.getValue(), "default_" + widget.getKey() + time);
+            }
         }
     }
 
@@ -214,15 +254,6 @@ public class StartApp {
             WeatherWidgetTest.choose(screen, "心知天气");
             WeatherWidgetTest.fill(screen, R.string.weather_seniverse_city_id, (String) w[3]);
             WeatherWidgetTest.fill(screen, R.string.weather_seniverse_key, "start-key");
-            if (w[2].equals(R.id.parent_layout)) {
-                // block and card: white by default, so dark text in the custom style
-                for (int i = 0; i < screen.form.getChildCount(); i++) {
-                    if (screen.form.getChildAt(i) instanceof CheckBox box && box.getText().equals(screen.getString(R.string.weather_custom_style))) {
-                        box.setChecked(true);
-                    }
-                }
-                WeatherWidgetTest.fill(screen, R.string.weather_text_color, "#FF37474F");
-            }
             screen.saveButton.performClick();
             // saving fetches, and so does a tap now that a city is set
             String before = WidgetHost.texts(host.view(id)).toString();
