@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.graphics.Point;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -81,6 +82,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -102,7 +105,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import unnamed.BaseWidget;
+import unnamed.CalendarDays;
 import unnamed.CalendarHolidayDesigner;
+import unnamed.DateInfo;
+import unnamed.DayItem;
+import unnamed.DayItemBinder;
+import unnamed.GridViews;
 import unnamed.NetworkStatsUtils;
 import unnamed.BingApi;
 import unnamed.PictureWidgetConfig;
@@ -305,6 +313,17 @@ public class StartApp {
         calendarWidget.getConfig().put(CalendarHolidayDesigner.SHOW_LUNAR, true);
         AppWidgetCenter.INSTANCE.configChanged(calendarWidget.getSerialId());
         print(calendar, "calendar_lunar");
+        // a month of six rows, September 2029, in the placed widget's grid, in its default sizes
+        Calendar september = Calendar.getInstance();
+        september.set(2029, Calendar.SEPTEMBER, 10);
+        List<DayItem> days = CalendarDays.getMonthDays(september, 0);
+        GridViews<DayItem> grid = new GridViews<>(calendarWidget, new DayItemBinder(calendarWidget,
+                new RenderParams(calendarWidget).textColor, 14, 8, true, new DateInfo(september), calendarWidget.getConfig()), 7, days.size() / 7);
+        grid.setItems(days);
+        ViewGroup wrap = host.view(calendar).findViewById(R.id.wrap_calendar);
+        wrap.removeAllViews();
+        wrap.addView(grid.apply(BaseApp.instance, wrap));
+        print(calendar, "calendar_september_2029");
 
         print(traffic, "network_stats_mobile");
         host.tap(traffic, R.id.top_layout);
@@ -365,6 +384,8 @@ public class StartApp {
         MiniAppActivity miniApp = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
         miniApp.findViewById(R.id.btn_alipay_miniapp).performClick();
         System.out.println("mini programs, Alipay checked: page " + miniApp.vb.viewPager.getCurrentItem());
+        View miniAppScreen = miniApp.getWindow().getDecorView();
+        WidgetHost.png(miniAppScreen, miniAppScreen.getWidth(), miniAppScreen.getHeight(), new File("target/start/mini_app.png"));
 
         CustomSchemeActivity schemes = Robolectric.buildActivity(CustomSchemeActivity.class).setup().get();
         System.out.println("schemes: " + CustomSchemeActivityTest.rows(schemes));
