@@ -45,7 +45,7 @@ public class QuickAppWidgetTest {
         ListQuickStartWidgetTest.installApp("com.example.notes", "便签");
         int id = place("com.example.notes", Color.WHITE);
         assertEquals(0xFF43A047, centre(host.view(id), R.id.bg_img));
-        assertEquals(Color.WHITE, centre(host.view(id), R.id.app_icon_img));
+        assertEquals(0xFF8E24AA, centre(host.view(id), R.id.app_icon_img));
 
         host.tap(id, R.id.parent_layout);
         assertEquals("com.example.notes", shadowOf(BaseApp.instance).getNextStartedActivity().getPackage());
