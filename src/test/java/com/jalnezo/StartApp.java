@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.graphics.Point;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -65,6 +64,7 @@ import com.jalnezo.widget.weather.CardWeatherWidgetProvider;
 import com.jalnezo.widget.weather.ChipWeatherWidgetProvider;
 import com.jalnezo.widget.weather.WeatherWidgetTest;
 import com.jalnezo.widget.calendar.CalendarHolidayWidgetProvider;
+import com.jalnezo.widget.calendar.CalendarHolidayWidgetTest;
 import com.jalnezo.widget.interesting.AirConditionWidgetProvider;
 import com.jalnezo.widget.stardewvalley.StardewvalleyCircleClockWidget;
 import com.jalnezo.widget.stardewvalley.StardewvalleyCircleClockWidgetProvider;
@@ -83,7 +83,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -105,12 +104,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import unnamed.BaseWidget;
-import unnamed.CalendarDays;
 import unnamed.CalendarHolidayDesigner;
-import unnamed.DateInfo;
-import unnamed.DayItem;
-import unnamed.DayItemBinder;
-import unnamed.GridViews;
 import unnamed.NetworkStatsUtils;
 import unnamed.BingApi;
 import unnamed.PictureWidgetConfig;
@@ -211,11 +205,7 @@ public class StartApp {
                 AppWidgetCenter.INSTANCE.get(id).getConfig().put(WhiteFontSetting.KEY, true);
             }
             if (widget.getValue() == MusicStyle5WidgetProvider.class) {
-                // its 2x2 cells, as in music()
-                Bundle cells = new Bundle();
-                cells.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 110);
-                cells.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 110);
-                host.manager.updateAppWidgetOptions(id, cells);
+                host.resize(id, 110, 110);
             }
             ids.put(widget.getKey(), id);
         }
@@ -313,16 +303,10 @@ public class StartApp {
         calendarWidget.getConfig().put(CalendarHolidayDesigner.SHOW_LUNAR, true);
         AppWidgetCenter.INSTANCE.configChanged(calendarWidget.getSerialId());
         print(calendar, "calendar_lunar");
-        // a month of six rows, September 2029, in the placed widget's grid, in its default sizes
+        // a month of six rows, September 2029, in the placed widget's grid
         Calendar september = Calendar.getInstance();
         september.set(2029, Calendar.SEPTEMBER, 10);
-        List<DayItem> days = CalendarDays.getMonthDays(september, 0);
-        GridViews<DayItem> grid = new GridViews<>(calendarWidget, new DayItemBinder(calendarWidget,
-                new RenderParams(calendarWidget).textColor, 14, 8, true, new DateInfo(september), calendarWidget.getConfig()), 7, days.size() / 7);
-        grid.setItems(days);
-        ViewGroup wrap = host.view(calendar).findViewById(R.id.wrap_calendar);
-        wrap.removeAllViews();
-        wrap.addView(grid.apply(BaseApp.instance, wrap));
+        CalendarHolidayWidgetTest.showMonth(host, calendar, september);
         print(calendar, "calendar_september_2029");
 
         print(traffic, "network_stats_mobile");

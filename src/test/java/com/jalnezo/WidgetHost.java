@@ -10,7 +10,11 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -19,10 +23,14 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.SDKWidgetService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -33,6 +41,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import unnamed.RenderParams;
 
 /** The launcher's part, for the start run and the tests: places widgets, reads and taps them. */
 public class WidgetHost {
@@ -92,13 +102,78 @@ public class WidgetHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Writes the view, laid out at w x h px, to a PNG. */
-    public static File png(View view, int w, int h, File out) throws IOException {
+    /** The view laid out at w x h px and drawn. */
+    public static Bitmap draw(View view, int w, int h) {
         view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The widget's view, laid out and drawn at the size the app renders for. */
+    public Bitmap draw(int appWidgetId) {
+        Point size = RenderParams.sizeOf(AppWidgetCenter.INSTANCE.get(appWidgetId));
+        return draw(view(appWidgetId), size.x, size.y);
+    }
+
+    /** Gives the widget the launcher cells of that size in dp and renders it again. */
+    public void resize(int appWidgetId, int widthDp, int heightDp) {
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, widthDp);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, heightDp);
+        manager.updateAppWidgetOptions(appWidgetId, options);
+        AppWidgetCenter.INSTANCE.get(appWidgetId).updateWidget();
+    }
+
+    /**
+     * The lowest contrast ratio (1 to 21) of those texts of those widgets against what is drawn
+     * behind the middle of each, rendered by day and then at night.
+     */
+    public double dayAndNightContrast(int[] appWidgetIds, int... textIds) {
+        double lowest = 21;
+        for (String time : new String[] {"+notnight", "+night"}) {
+            RuntimeEnvironment.setQualifiers(time);
+            for (int id : appWidgetIds) {
+                AppWidgetCenter.INSTANCE.get(id).updateWidget();
+                for (int textId : textIds) {
+                    TextView text = view(id).findViewById(textId);
+                    int color = text.getCurrentTextColor();
+                    text.setTextColor(0);
+                    Bitmap behind = draw(id);
+                    text.setTextColor(color);
+                    int[] middle = {text.getWidth() / 2, text.getHeight() / 2};
+                    for (View v = text; v != view(id); v = (View) v.getParent()) {
+                        middle[0] += v.getLeft();
+                        middle[1] += v.getTop();
+                    }
+                    int back = ColorUtils.compositeColors(behind.getPixel(middle[0], middle[1]), Color.BLACK);
+                    lowest = Math.min(lowest, ColorUtils.calculateContrast(ColorUtils.compositeColors(color, back), back));
+                }
+            }
+        }
+        return lowest;
+    }
+
+    /** Whether the laid-out text view shows all its text: none ellipsized or cut by a parent. */
+    public static boolean whole(TextView text) {
+        Layout layout = text.getLayout();
+        if (layout.getEllipsisCount(layout.getLineCount() - 1) > 0
+                || layout.getHeight() > text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom()) {
+            return false;
+        }
+        for (View v = text; v.getParent() instanceof View parent; v = parent) {
+            if (v.getTop() < 0 || v.getBottom() > parent.getHeight()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Writes the view, laid out at w x h px, to a PNG. */
+    public static File png(View view, int w, int h, File out) throws IOException {
+        Bitmap bitmap = draw(view, w, h);
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

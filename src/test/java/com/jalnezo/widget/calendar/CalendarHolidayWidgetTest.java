@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.WidgetHost;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
@@ -17,16 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.BaseWidget;
 import unnamed.CalendarDays;
 import unnamed.CalendarHolidayDesigner;
+import unnamed.DateInfo;
 import unnamed.DayItem;
+import unnamed.DayItemBinder;
+import unnamed.GridViews;
 import unnamed.HolidayCountdown;
 import unnamed.HolidayRepository;
+import unnamed.RenderParams;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarHolidayWidgetTest {
@@ -38,6 +46,18 @@ public class CalendarHolidayWidgetTest {
         c.clear();
         c.set(year, month - 1, day);
         return c;
+    }
+
+    /** Shows that day's month in the placed widget's day grid, as the widget draws a month by default. */
+    public static void showMonth(WidgetHost host, int id, Calendar day) {
+        BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
+        List<DayItem> days = CalendarDays.getMonthDays(day, 0);
+        GridViews<DayItem> grid = new GridViews<>(widget, new DayItemBinder(widget, new RenderParams(widget).textColor,
+                14, 8, true, new DateInfo(day), widget.getConfig()), 7, days.size() / 7);
+        grid.setItems(days);
+        ViewGroup wrap = host.view(id).findViewById(R.id.wrap_calendar);
+        wrap.removeAllViews();
+        wrap.addView(grid.apply(BaseApp.instance, wrap));
     }
 
     String lastText(int id) {
@@ -62,6 +82,23 @@ public class CalendarHolidayWidgetTest {
         WidgetHost.idleFor(0);
         assertTrue(lastText(id).startsWith(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + "\n"));
         assertFalse(WidgetHost.texts(host.view(id)).contains("近期假期"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMonthOfSixRowsShowsEachLunarDayWholeOnFourByTwoPhoneCells() throws Exception {
+        int id = host.place(CalendarHolidayWidgetProvider.class);
+        host.resize(id, 360, 180);
+        showMonth(host, id, day(2029, 9, 10));
+        host.draw(id);
+        ViewGroup rows = host.view(id).findViewById(R.id.calendar_grid);
+        assertEquals(6, rows.getChildCount());
+        for (int r = 0; r < 6; r++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(r);
+            for (int c = 0; c < 7; c++) {
+                assertTrue(r + "," + c, WidgetHost.whole(row.getChildAt(c).findViewById(R.id.lunar_tv)));
+            }
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.jalnezo.widget.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -143,6 +145,21 @@ public class MusicWidgetsTest {
             assertTrue(activity.isFinishing());
         }
         assertTrue(player.heard.isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withoutACoverTheTextsReadByDayAndAtNightAndStayWhole() throws Exception {
+        int style5 = host.place(MusicStyle5WidgetProvider.class);
+        host.resize(style5, 110, 110);
+        int xiaomi = host.place(XiaomiMusic2x1WidgetProvider.class);
+        assertTrue(host.dayAndNightContrast(new int[] {style5}, R.id.marquee_tv) > 4.5);
+        assertTrue(host.dayAndNightContrast(new int[] {xiaomi}, R.id.title, R.id.tips) > 3);
+        // the Xiaomi play button lies over the album; the card's hint clears its buttons
+        assertSame(host.view(xiaomi).findViewById(R.id.album).getParent(), host.view(xiaomi).findViewById(R.id.play_btn).getParent());
+        int card = host.place(CardMusicWidgetProvider.class);
+        host.draw(card);
+        assertTrue(WidgetHost.whole(host.view(card).findViewById(R.id.music_title_tv)));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Outline;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import unnamed.BaseWidget;
+import unnamed.DisplayUtils;
 import unnamed.PictureWidgetConfig;
 import unnamed.ScaleTypeSetting;
 import unnamed.StyleKeys;
@@ -70,6 +72,13 @@ public class PictureWidgetTest {
 
         Bitmap shown = shown(id, R.id.bg_img);
         assertTrue(shown.getWidth() > 2 * shown.getHeight());
+        // only fitted, from Android 12: the picture's layer clips it to the corner radius
+        host.draw(id);
+        View layer = host.view(id).findViewById(R.id.bg_frame);
+        Outline outline = new Outline();
+        layer.getOutlineProvider().getOutline(layer, outline);
+        assertTrue(layer.getClipToOutline());
+        assertEquals(DisplayUtils.dp2px(BaseApp.instance, 8), outline.getRadius(), 0.5);
         host.tap(id, R.id.click_layout);
         assertEquals("https://example.com/", shadowOf(BaseApp.instance).getNextStartedActivity().getDataString());
     }

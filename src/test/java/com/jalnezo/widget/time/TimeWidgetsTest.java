@@ -163,5 +163,7 @@ public class TimeWidgetsTest {
 
         host.tap(id, R.id.bottom_layout);
         assertEquals(APP, started());
+        // its fixed white text reads on the default background
+        assertTrue(host.dayAndNightContrast(new int[] {id}, R.id.life_title_tv, R.id.life_tv) > 4.5);
     }
 }

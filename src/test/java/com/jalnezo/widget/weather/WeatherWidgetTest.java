@@ -1,6 +1,7 @@
 package com.jalnezo.widget.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -141,6 +143,13 @@ public class WeatherWidgetTest {
 
         WidgetHost.settle(() -> texts(id).get(0).equals("上海"));
         assertEquals(List.of("上海", "12ºC/多云"), texts(id));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void blockAndCardTextReadsOnTheirDefaultBackgroundByDayAndAtNight() throws Exception {
+        int[] ids = {host.place(BlockWeatherWidgetProvider.class), host.place(CardWeatherWidgetProvider.class)};
+        assertTrue(host.dayAndNightContrast(ids, R.id.weather_city_tv, R.id.weather_data_tv) > 4.5);
     }
 
     @Test

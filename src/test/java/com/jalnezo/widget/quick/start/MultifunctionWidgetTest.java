@@ -1,12 +1,15 @@
 package com.jalnezo.widget.quick.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
+import android.widget.ImageView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.WidgetHost;
@@ -16,8 +19,11 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+
+import unnamed.ItemBgColorConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultifunctionWidgetTest {
@@ -42,5 +48,15 @@ public class MultifunctionWidgetTest {
 
         host.tap(id, R.id.bluetooth_click_layout);
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(BaseApp.instance).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void titlesReadOnTheirTilesByDayAndAtNightWhoseColourIsNotSaved() throws Exception {
+        int id = host.place(MultifunctionWidgetProvider.class);
+        assertTrue(host.dayAndNightContrast(new int[] {id}, R.id.wifi_title_tv, R.id.brightness_title_tv) > 4.5);
+        // at night the tiles are white at alpha 26, a default that stays out of the config
+        assertEquals(26, ((ImageView) host.view(id).findViewById(R.id.wifi_bg_img)).getImageAlpha());
+        assertFalse(AppWidgetCenter.INSTANCE.get(id).getConfig().sp.contains(ItemBgColorConfig.KEY));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -106,6 +108,7 @@ public class MiuiSentenceWidgetTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void designScreenSavesTheSettingsAndRedraws() throws Exception {
         int id = host.place(MiuiSentence2x2WidgetProvider.class);
         BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
@@ -124,5 +127,19 @@ public class MiuiSentenceWidgetTest {
         assertTrue(WhiteFontSetting.get(widget.getConfig(), false));
         TextView content = host.view(id).findViewById(R.id.content_center_tv);
         assertEquals(0xFFFFFFFF, content.getCurrentTextColor());
+        assertTrue(host.dayAndNightContrast(new int[] {id}, R.id.content_center_tv) > 4.5);
+
+        // at its 110 dp a long sentence takes three lines, ellipsized, over a whole author line
+        widget.dataStore.putString("hitokoto", VERSE.repeat(3));
+        widget.dataStore.putString("from", "张九龄");
+        widget.updateWidget();
+        host.draw(id);
+        content = host.view(id).findViewById(R.id.content_center_tv);
+        assertEquals(3, content.getLineCount());
+        assertTrue(content.getLayout().getEllipsisCount(2) > 0);
+        for (int author : new int[] {R.id.author_left_tv, R.id.author_center_tv, R.id.author_right_tv}) {
+            TextView line = host.view(id).findViewById(author);
+            assertTrue(line.getVisibility() != View.VISIBLE || WidgetHost.whole(line));
+        }
     }
 }
