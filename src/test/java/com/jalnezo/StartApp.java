@@ -448,6 +448,7 @@ public class StartApp {
         ((EditText) screen.form.getChildAt(3)).setText(photo.getAbsolutePath());
         screen.saveButton.performClick();
         print(picture, "picture");
+        System.out.println("  its layer clips to its rounded corners (Android 12+): " + host.view(picture).findViewById(R.id.bg_frame).getClipToOutline());
         // the Bing widget: the stand-in's image of the day
         int bing = show(BingWPWidgetProvider.class, "bing");
         WidgetHost.settle(() -> !WidgetHost.texts(host.view(bing)).contains("艺术"));
