@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.example.raccoon.dialogwidget.R;
@@ -31,6 +30,7 @@ import com.jalnezo.stubs.BingServer;
 import com.jalnezo.stubs.SeniverseServer;
 import com.jalnezo.stubs.SentenceServer;
 import com.jalnezo.widget.calendar.CalendarHolidayWidgetProvider;
+import com.jalnezo.widget.calendar.CalendarHolidayWidgetTest;
 import com.jalnezo.widget.express.activity.ExpressSortActivity;
 import com.jalnezo.widget.express.activity.ExpressSortActivityTest;
 import com.jalnezo.widget.gif.GifWidgetProvider;
@@ -70,6 +70,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
@@ -80,6 +81,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -99,6 +101,7 @@ import unnamed.QuickAppsConfig;
 import unnamed.RenderParams;
 import unnamed.SeniverseWeatherRequest;
 import unnamed.SimpleDate;
+import unnamed.WhiteFontSetting;
 import unnamed.WidgetConfig;
 
 /**
@@ -189,7 +192,7 @@ public class StartApp {
         picture(refused, "time_countdown_6_design_bad_date");
         int life = host.place(LifeProgressWidgetProvider.class);
         TimeWidgetsTest.design(life, LifeProgressConfig.class, R.string.time_design_birthday, "1990-06-15",
-                R.string.time_design_end_date, "2070-06-15", R.string.time_design_bg_color, "#37474F");
+                R.string.time_design_end_date, "2070-06-15");
         String[] names = {"time_card", "time_chip", "time_countdown_6", "time_life_progress"};
         int[] ids = {card, chip, countDown, life};
         for (int i = 0; i < ids.length; i++) {
@@ -206,6 +209,41 @@ public class StartApp {
         WidgetHost.settle(() -> true);
         for (int id : new int[] {card, chip, countDown}) {
             System.out.println("after DATE_CHANGED #" + id + ": " + WidgetHost.texts(host.view(id)));
+        }
+    }
+
+    /** Widgets as a new user places them, in their default colours and sizes: by day, then at night. */
+    @Test
+    public void defaultColours() throws Exception {
+        Map<String, Class<? extends AppWidgetProvider>> widgets = new LinkedHashMap<>();
+        widgets.put("weather_block", BlockWeatherWidgetProvider.class);
+        widgets.put("weather_card", CardWeatherWidgetProvider.class);
+        widgets.put("time_life_progress", LifeProgressWidgetProvider.class);
+        widgets.put("music_style_5_no_access", MusicStyle5WidgetProvider.class);
+        widgets.put("music_xiaomi_2x1_no_access", XiaomiMusic2x1WidgetProvider.class);
+        widgets.put("music_card_no_access", CardMusicWidgetProvider.class);
+        widgets.put("sentence_2x2_white_font", MiuiSentence2x2WidgetProvider.class);
+        widgets.put("sentence_4x2_white_font", MiuiSentence4x2WidgetProvider.class);
+        widgets.put("quick_panel", MultifunctionWidgetProvider.class);
+        Map<String, Integer> ids = new LinkedHashMap<>();
+        for (Map.Entry<String, Class<? extends AppWidgetProvider>> widget : widgets.entrySet()) {
+            int id = host.place(widget.getValue());
+            if (widget.getKey().startsWith("sentence")) {
+                AppWidgetCenter.INSTANCE.get(id).getConfig().put(WhiteFontSetting.KEY, true);
+            }
+            if (widget.getValue() == MusicStyle5WidgetProvider.class) {
+                host.resize(id, 110, 110);
+            }
+            ids.put(widget.getKey(), id);
+        }
+        for (String time : new String[] {"", "_night"}) {
+            if (!time.isEmpty()) {
+                RuntimeEnvironment.setQualifiers("+night");
+            }
+            for (Map.Entry<String, Integer> widget : ids.entrySet()) {
+                AppWidgetCenter.INSTANCE.get(widget.getValue()).updateWidget();
+                print(widget.getValue(), "default_" + widget.getKey() + time);
+            }
         }
     }
 
@@ -243,15 +281,6 @@ public class StartApp {
             WeatherWidgetTest.choose(screen, "心知天气");
             WeatherWidgetTest.fill(screen, R.string.weather_seniverse_city_id, (String) w[3]);
             WeatherWidgetTest.fill(screen, R.string.weather_seniverse_key, "start-key");
-            if (w[2].equals(R.id.parent_layout)) {
-                // block and card: white by default, so dark text in the custom style
-                for (int i = 0; i < screen.form.getChildCount(); i++) {
-                    if (screen.form.getChildAt(i) instanceof CheckBox box && box.getText().equals(screen.getString(R.string.weather_custom_style))) {
-                        box.setChecked(true);
-                    }
-                }
-                WeatherWidgetTest.fill(screen, R.string.weather_text_color, "#FF37474F");
-            }
             screen.saveButton.performClick();
             // saving fetches, and so does a tap now that a city is set
             String before = WidgetHost.texts(host.view(id)).toString();
@@ -310,6 +339,11 @@ public class StartApp {
         calendarWidget.getConfig().put(CalendarHolidayDesigner.SHOW_LUNAR, true);
         AppWidgetCenter.INSTANCE.configChanged(calendarWidget.getSerialId());
         print(calendar, "calendar_lunar");
+        // a month of six rows, September 2029, in the placed widget's grid
+        Calendar september = Calendar.getInstance();
+        september.set(2029, Calendar.SEPTEMBER, 10);
+        CalendarHolidayWidgetTest.showMonth(host, calendar, september);
+        print(calendar, "calendar_september_2029");
 
         print(traffic, "network_stats_mobile");
         host.tap(traffic, R.id.top_layout);
@@ -374,6 +408,8 @@ public class StartApp {
         MiniAppActivity miniApp = Robolectric.buildActivity(MiniAppActivity.class).setup().get();
         miniApp.findViewById(R.id.btn_alipay_miniapp).performClick();
         System.out.println("mini programs, Alipay checked: page " + miniApp.vb.viewPager.getCurrentItem());
+        View miniAppScreen = miniApp.getWindow().getDecorView();
+        WidgetHost.png(miniAppScreen, miniAppScreen.getWidth(), miniAppScreen.getHeight(), new File("target/start/mini_app.png"));
 
         CustomSchemeActivity schemes = Robolectric.buildActivity(CustomSchemeActivity.class).setup().get();
         System.out.println("schemes: " + CustomSchemeActivityTest.rows(schemes));
@@ -460,6 +496,7 @@ public class StartApp {
         ((EditText) screen.form.getChildAt(3)).setText(photo.getAbsolutePath());
         screen.saveButton.performClick();
         print(picture, "picture");
+        System.out.println("  its layer clips to its rounded corners (Android 12+): " + host.view(picture).findViewById(R.id.bg_frame).getClipToOutline());
         // the Bing widget: the stand-in's image of the day
         int bing = show(BingWPWidgetProvider.class, "bing");
         WidgetHost.settle(() -> !WidgetHost.texts(host.view(bing)).contains("艺术"));

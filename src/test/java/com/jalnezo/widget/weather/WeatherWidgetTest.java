@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -158,6 +159,13 @@ public class WeatherWidgetTest {
                 .get(texts(id).get(1).split("/")[1]);
         ImageView image = host.view(id).findViewById(R.id.weather_icon_img);
         assertEquals(icon, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void blockAndCardTextReadsOnTheirDefaultBackgroundByDayAndAtNight() throws Exception {
+        int[] ids = {host.place(BlockWeatherWidgetProvider.class), host.place(CardWeatherWidgetProvider.class)};
+        assertTrue(host.dayAndNightContrast(ids, R.id.weather_city_tv, R.id.weather_data_tv) > 4.5);
     }
 
     @Test

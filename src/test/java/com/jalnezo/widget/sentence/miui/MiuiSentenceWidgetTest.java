@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -121,6 +123,7 @@ public class MiuiSentenceWidgetTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void designScreenSavesTheSettingsAndRedraws() throws Exception {
         int id = host.place(MiuiSentence2x2WidgetProvider.class);
         BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
@@ -147,6 +150,21 @@ public class MiuiSentenceWidgetTest {
         }
         WidgetHost.idleFor(0);
         assertNull(shadowOf(BaseApp.instance).getNextStartedActivity());
+
+        assertTrue(host.dayAndNightContrast(new int[] {id}, R.id.content_center_tv) > 4.5);
+
+        // at its 110 dp a long sentence takes three lines, ellipsized, over a whole author line
+        widget.dataStore.putString("hitokoto", VERSE.repeat(3));
+        widget.dataStore.putString("from", "张九龄");
+        widget.updateWidget();
+        host.draw(id);
+        content = host.view(id).findViewById(R.id.content_center_tv);
+        assertEquals(3, content.getLineCount());
+        assertTrue(content.getLayout().getEllipsisCount(2) > 0);
+        for (int author : new int[] {R.id.author_left_tv, R.id.author_center_tv, R.id.author_right_tv}) {
+            TextView line = host.view(id).findViewById(author);
+            assertTrue(line.getVisibility() != View.VISIBLE || WidgetHost.whole(line));
+        }
 
         // restored under a new id, then removed: its config, its state and its serial entry go
         AppWidgetCenter.INSTANCE.restore(MiuiSentence2x2WidgetProvider.class, id, id + 1);
