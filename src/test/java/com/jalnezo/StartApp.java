@@ -177,20 +177,20 @@ public class StartApp {
 
     @Test
     public void time() throws Exception {
-        // the dates are set through each widget's design page
-        int card = host.place(CardTimeWidgetProvider.class);
+        // each as placed, then its date set through its design page
+        int card = show(CardTimeWidgetProvider.class, "time_card_default");
         TimeWidgetsTest.design(card, CardTimeConfig.class, R.string.time_design_date, "2020-02-29", R.string.time_design_title, "相识");
-        int chip = host.place(ChipTimeWidgetProvider.class);
+        int chip = show(ChipTimeWidgetProvider.class, "time_chip_default");
         TimeWidgetsTest.design(chip, ChipTimeConfig.class, R.string.time_design_date, "2021-05-20", R.string.time_design_format, "已相识%d天",
                 R.string.time_design_custom_style, "true", R.string.time_design_bg_color, "#37474F", R.string.time_design_text_color, "#FFFFFF");
-        int countDown = host.place(CountDown6WidgetProvider.class);
+        int countDown = show(CountDown6WidgetProvider.class, "time_countdown_6_default");
         TimeWidgetsTest.design(countDown, CountDown6Config.class, R.string.time_design_date, "2030-01-01", R.string.time_design_title, "距2030");
         // a date that does not parse is refused: the stored one stays
         SDKFunctionActivity refused = TimeWidgetsTest.design(countDown, CountDown6Config.class, R.string.time_design_date, "2027/02/06");
         System.out.println("design page of " + WidgetHost.texts(refused.form.getRootView()).get(0) + ", date 2027/02/06: "
                 + ((EditText) refused.form.getChildAt(1)).getError() + ", the widget still shows " + WidgetHost.texts(host.view(countDown)));
         picture(refused, "time_countdown_6_design_bad_date");
-        int life = host.place(LifeProgressWidgetProvider.class);
+        int life = show(LifeProgressWidgetProvider.class, "time_life_progress_default");
         TimeWidgetsTest.design(life, LifeProgressConfig.class, R.string.time_design_birthday, "1990-06-15",
                 R.string.time_design_end_date, "2070-06-15");
         String[] names = {"time_card", "time_chip", "time_countdown_6", "time_life_progress"};
@@ -375,9 +375,9 @@ public class StartApp {
     public void quick() throws Exception {
         BaseApp app = BaseApp.instance;
         ListQuickStartWidgetTest.installApp("com.example.notes", "便签");
-        int list = host.place(ListQuickStartWidgetProvider.class);
+        int list = show(ListQuickStartWidgetProvider.class, "quick_start_list_default");
         int panel = host.place(MultifunctionWidgetProvider.class);
-        int quick = host.place(QuickAppWidgetProvider.class);
+        int quick = show(QuickAppWidgetProvider.class, "quick_app_default");
         // placing it opened its design page, where an installed app is chosen
         SDKFunctionActivity quickDesign = host.configured;
         System.out.println("placing the quick app opens: " + WidgetHost.texts(quickDesign.form.getRootView()).subList(0, 3));
