@@ -2,7 +2,6 @@ package com.jalnezo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.os.BatteryManager;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
@@ -326,12 +324,7 @@ public class StartApp {
         int gold = host.place(StardewvalleyGoldClock104WidgetProvider.class);
         // the size of a phone launcher's cells, 90 dp each
         for (int id : new int[] {calendar, traffic, island, air, circle, gold}) {
-            BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
-            Bundle options = new Bundle();
-            options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 90 * AppWidgetCenter.infoValue(widget.getClass(), "previewWidth", 2));
-            options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 180);
-            host.manager.updateAppWidgetOptions(id, options);
-            widget.updateWidget();
+            host.resize(id, 90 * AppWidgetCenter.infoValue(AppWidgetCenter.INSTANCE.get(id).getClass(), "previewWidth", 2), 180);
         }
 
         print(calendar, "calendar_holidays");
@@ -462,11 +455,7 @@ public class StartApp {
             int id = host.place(widget.getValue());
             if (widget.getValue() == MusicStyle5WidgetProvider.class) {
                 // the launcher gives it the 2x2 cells it needs (its preview is 2x1)
-                Bundle cells = new Bundle();
-                cells.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 110);
-                cells.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 110);
-                host.manager.updateAppWidgetOptions(id, cells);
-                AppWidgetCenter.INSTANCE.get(id).updateWidget();
+                host.resize(id, 110, 110);
             }
             print(id, widget.getKey());
             host.tap(id, R.id.play_btn);
