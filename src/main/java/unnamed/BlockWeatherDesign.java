@@ -15,4 +15,9 @@ public class BlockWeatherDesign extends ChipWeatherDesign {
         activity.addChoice(WeatherIconStyleOption.KEY, activity.getString(R.string.weather_icon_style),
                 activity.getResources().getStringArray(R.array.weather_icon_style_names), new Object[] {"def", "mono"}, "def");
     }
+
+    @Override
+    protected int backgroundColor(WidgetConfig config) {
+        return 0xFF000000 | StyleHelper.backgroundColor(config);
+    }
 }

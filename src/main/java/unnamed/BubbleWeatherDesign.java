@@ -48,6 +48,12 @@ public class BubbleWeatherDesign extends SDKFunctionActivity.Function {
         activity.form.addView(key);
         activity.addText(StyleKeys.LAUNCH, activity.getString(R.string.weather_launch), null);
         activity.addSwitch(StyleKeys.CUSTOM_STYLE, activity.getString(R.string.weather_custom_style), false);
-        activity.addColor(StyleKeys.TEXT_COLOR, activity.getString(R.string.weather_text_color), 0xFFFFFFFF);
+        activity.addColor(StyleKeys.TEXT_COLOR, activity.getString(R.string.weather_text_color),
+                WidgetDefaults.textColor(backgroundColor(activity.config)));
+    }
+
+    /** The background (opaque) that the widget paints, for the text colour that reads on it. */
+    protected int backgroundColor(WidgetConfig config) {
+        return 0xFF000000 | config.get(StyleKeys.BG_COLOR, Integer.class, WidgetDefaults.bgColor());
     }
 }

@@ -22,7 +22,7 @@ public class CalendarHolidayDesigner extends SDKFunctionActivity.Function {
         activity.addColor(TodayBgColorSetting.KEY, activity.getString(R.string.panel_cal_today_color), 0xFF607D8B);
         activity.addNumber(TodayBgColorSetting.ALPHA_KEY, activity.getString(R.string.panel_cal_today_alpha), 51);
         activity.addColor(StyleKeys.TEXT_COLOR, activity.getString(R.string.panel_text_color), WidgetDefaults.textColor());
-        activity.addColor(StyleKeys.BG_COLOR, activity.getString(R.string.panel_bg_color), WidgetDefaults.bgColor());
+        activity.addColor(StyleKeys.BG_COLOR, activity.getString(R.string.panel_bg_color), 0xFF000000 | WidgetDefaults.bgColor());
         activity.addNumber(StyleKeys.BG_ALPHA, activity.getString(R.string.panel_bg_alpha), 255);
         activity.addText(StyleKeys.LAUNCH, activity.getString(R.string.panel_launch), null);
     }

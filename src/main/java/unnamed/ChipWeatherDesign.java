@@ -11,7 +11,7 @@ public class ChipWeatherDesign extends BubbleWeatherDesign {
     @Override
     public void onCreate(SDKFunctionActivity activity, Bundle savedInstanceState) {
         super.onCreate(activity, savedInstanceState);
-        activity.addColor(StyleKeys.BG_COLOR, activity.getString(R.string.weather_bg_color), 0xFFFFFFFF);
+        activity.addColor(StyleKeys.BG_COLOR, activity.getString(R.string.weather_bg_color), backgroundColor(activity.config));
         activity.addNumber(StyleKeys.BG_ALPHA, activity.getString(R.string.weather_bg_alpha), 255);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
 /** The system panel's design page. */
@@ -10,8 +11,10 @@ public class MultifunctionDesign extends SDKFunctionActivity.Function {
 
     @Override
     public void onCreate(SDKFunctionActivity activity, Bundle savedInstanceState) {
-        activity.addColor(ItemBgColorConfig.KEY, activity.getString(R.string.quick_design_tile_color), ThemeDefaults.getColor());
-        activity.addNumber(ItemBgColorConfig.ALPHA_KEY, activity.getString(R.string.quick_design_tile_alpha), 0xFF);
+        boolean night = new RenderParams(AppWidgetCenter.INSTANCE.get(activity.appWidgetId)).isDark;
+        activity.addColor(ItemBgColorConfig.KEY, activity.getString(R.string.quick_design_tile_color),
+                0xFF000000 | (night ? ItemBgColorConfig.NIGHT_RGB : ThemeDefaults.getColor()));
+        activity.addNumber(ItemBgColorConfig.ALPHA_KEY, activity.getString(R.string.quick_design_tile_alpha), night ? ItemBgColorConfig.NIGHT_ALPHA : 0xFF);
         activity.addNumber(ItemSizeConfig.KEY, activity.getString(R.string.quick_design_text_size), 10);
         activity.addSwitch(StyleKeys.SQUARE, activity.getString(R.string.quick_design_square), false);
     }

@@ -13,7 +13,7 @@ public class MusicStyle5Design extends SDKFunctionActivity.Function {
         a.addText(MusicAppOption.KEY, a.getString(R.string.music_design_player), "");
         a.addSwitch(StyleKeys.CUSTOM_STYLE, a.getString(R.string.music_design_custom), false);
         a.addColor(StyleKeys.TEXT_COLOR, a.getString(R.string.music_design_text_color), StyleDefaults.textColor());
-        a.addColor(StyleKeys.BG_COLOR, a.getString(R.string.music_design_bg_color), StyleDefaults.bgColor());
+        a.addColor(StyleKeys.BG_COLOR, a.getString(R.string.music_design_bg_color), 0xFF000000 | StyleDefaults.bgColor());
         a.addNumber(OpacityOption.KEY, a.getString(R.string.music_design_opacity), 255);
         a.addNumber(RoundnessOption.KEY, a.getString(R.string.music_design_roundness), StyleDefaults.RADIUS);
         a.addNumber(StyleKeys.RADIUS, a.getString(R.string.music_design_radius), 17);

@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 
 /** The picture widget's design page: the picture (or folder) and how it is shown. */
@@ -24,8 +24,9 @@ public class PictureWidgetConfig extends SDKFunctionActivity.Function {
         activity.addNumber(StyleKeys.RADIUS, activity.getString(R.string.picture_corner_radius), WidgetDefaults.CORNER_RADIUS);
         activity.addNumber(BorderSetting.KEY, activity.getString(R.string.picture_border), 1);
         activity.addColor(ImageBgColorSetting.KEY, activity.getString(R.string.picture_image_bg), 4095);
-        activity.addColor(StyleKeys.BG_COLOR, activity.getString(R.string.picture_bg_color), Color.WHITE);
-        activity.addColor(StyleKeys.TEXT_COLOR, activity.getString(R.string.picture_text_color), Color.BLACK);
+        RenderParams params = new RenderParams(AppWidgetCenter.INSTANCE.get(activity.appWidgetId));
+        activity.addColor(StyleKeys.BG_COLOR, activity.getString(R.string.picture_bg_color), params.bgColor);
+        activity.addColor(StyleKeys.TEXT_COLOR, activity.getString(R.string.picture_text_color), params.textColor);
         activity.addText(StyleKeys.LAUNCH, activity.getString(R.string.picture_launch), null);
     }
 }

@@ -16,7 +16,7 @@ public class WidgetProvider extends SDKFunctionActivity.Function {
         a.addText(MusicAppOption.KEY, a.getString(R.string.music_design_player), "");
         a.addSwitch(StyleKeys.CUSTOM_STYLE, a.getString(R.string.music_design_custom), false);
         a.addColor(StyleKeys.TEXT_COLOR, a.getString(R.string.music_design_text_color), Defaults.getDefaultTextColor());
-        a.addColor(StyleKeys.BG_COLOR, a.getString(R.string.music_design_bg_color), Defaults.getDefaultBackground());
+        a.addColor(StyleKeys.BG_COLOR, a.getString(R.string.music_design_bg_color), 0xFF000000 | Defaults.getDefaultBackground());
         a.addNumber(StyleKeys.BG_ALPHA, a.getString(R.string.music_design_bg_alpha), 255);
         a.addSwitch(NextButtonPrefs.KEY, a.getString(R.string.music_design_show_next), true);
         a.addChoice("text_gravity", a.getString(R.string.music_design_text_gravity), names, gravities, Gravity.CENTER);

@@ -13,7 +13,7 @@ public class WidgetSpec extends SDKFunctionActivity.Function {
     public void onCreate(SDKFunctionActivity a, Bundle savedInstanceState) {
         a.addText(MusicAppOption.KEY, a.getString(R.string.music_design_player), "");
         a.addColor(StyleKeys.TEXT_COLOR, a.getString(R.string.music_design_text_color), ThemeKeys.defaultTextColor());
-        a.addColor(StyleKeys.BG_COLOR, a.getString(R.string.music_design_bg_color), WidgetDefaults.bgColor());
+        a.addColor(StyleKeys.BG_COLOR, a.getString(R.string.music_design_bg_color), 0xFF000000 | WidgetDefaults.bgColor());
         a.addNumber(StyleKeys.BG_ALPHA, a.getString(R.string.music_design_bg_alpha), 255);
         a.addNumber(StyleKeys.RADIUS, a.getString(R.string.music_design_radius), ThemeKeys.defaultRadius);
         a.addSwitch(StyleKeys.SQUARE, a.getString(R.string.music_design_square), true);

@@ -26,6 +26,8 @@ import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+import com.jalnezo.widget.time.TimeWidgetsTest;
+import com.jalnezo.widget.weather.WeatherWidgetTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +49,10 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import unnamed.BaseWidget;
+import unnamed.CardMusicDesign;
 import unnamed.MusicAppOption;
 import unnamed.NotificationAccessFunction;
+import unnamed.StyleKeys;
 import unnamed.WidgetProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +164,15 @@ public class MusicWidgetsTest {
         int card = host.place(CardMusicWidgetProvider.class);
         host.draw(card);
         assertTrue(WidgetHost.whole(host.view(card).findViewById(R.id.music_title_tv)));
+    }
+
+    @Test
+    public void theCardsPageShowsItsCornersAndColoursAndSavedUntouchedKeepsThem() throws Exception {
+        int id = host.place(CardMusicWidgetProvider.class);
+        SDKFunctionActivity page = TimeWidgetsTest.design(id, CardMusicDesign.class);
+        assertEquals(List.of("#FFFFFF", "#303030", "8"),
+                WeatherWidgetTest.shown(page, R.string.music_design_text_color, R.string.music_design_bg_color, R.string.music_design_radius));
+        assertFalse(AppWidgetCenter.INSTANCE.get(id).getConfig().sp.contains(StyleKeys.RADIUS));
     }
 
     @Test

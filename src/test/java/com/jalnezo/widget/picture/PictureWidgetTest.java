@@ -18,6 +18,7 @@ import com.jalnezo.WidgetHost;
 import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
+import com.jalnezo.widget.weather.WeatherWidgetTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,8 @@ public class PictureWidgetTest {
         BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
         Intent intent = SDKFunctionActivity.intent(widget, BaseApp.instance, PictureWidgetConfig.class, null);
         SDKFunctionActivity screen = Robolectric.buildActivity(SDKFunctionActivity.class, intent).setup().get();
+        // it shows the placeholder's colours
+        assertEquals(List.of("#303030", "#FFFFFF"), WeatherWidgetTest.shown(screen, R.string.picture_bg_color, R.string.picture_text_color));
         File file = photo(new File(BaseApp.instance.getFilesDir(), "photo.png"), 300, 100);
         ((EditText) screen.form.getChildAt(3)).setText(file.getPath());
         ((EditText) screen.form.getChildAt(screen.form.getChildCount() - 1)).setText("https://example.com/");

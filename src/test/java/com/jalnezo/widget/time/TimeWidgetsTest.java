@@ -129,6 +129,13 @@ public class TimeWidgetsTest {
     }
 
     @Test
+    public void chipsTextFollowsTheBackgroundSetAloneWithTheCustomStyle() throws Exception {
+        int id = host.place(ChipTimeWidgetProvider.class);
+        design(id, ChipTimeConfig.class, R.string.time_design_custom_style, "true", R.string.time_design_bg_color, "#FFFFFF");
+        assertTrue(host.dayAndNightContrast(new int[] {id}, R.id.content_tv) > 4.5);
+    }
+
+    @Test
     public void countDownShowsTheDaysToTheDesignedDateAtTheSetSizeAndLaunchesOnTap() throws Exception {
         int id = host.place(CountDown6WidgetProvider.class);
         design(id, CountDown6Config.class, R.string.time_design_date, "2030-01-01", R.string.time_design_title, "距离",

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -53,15 +54,26 @@ public class WeatherWidgetTest {
         server.stop();
     }
 
-    /** Types text into the design screen's field under that label. */
-    public static void fill(SDKFunctionActivity screen, int label, String text) {
+    /** The design screen's field under that label. */
+    public static EditText field(SDKFunctionActivity screen, int label) {
         for (int i = 0; i + 1 < screen.form.getChildCount(); i++) {
             View field = screen.form.getChildAt(i + 1);
             if (screen.form.getChildAt(i) instanceof TextView name && field instanceof EditText edit
                     && name.getText().toString().equals(screen.getString(label))) {
-                edit.setText(text);
+                return edit;
             }
         }
+        return null;
+    }
+
+    /** Types text into the design screen's field under that label. */
+    public static void fill(SDKFunctionActivity screen, int label, String text) {
+        field(screen, label).setText(text);
+    }
+
+    /** The texts of the design screen's fields under those labels. */
+    public static List<String> shown(SDKFunctionActivity screen, int... labels) {
+        return Arrays.stream(labels).mapToObj(label -> field(screen, label).getText().toString()).toList();
     }
 
     /** Picks the choice of that name on the design screen. */

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import unnamed.BaseWidget;
@@ -62,6 +63,8 @@ public class SDKFunctionActivity extends AppCompatActivity {
     public Button saveButton;
     private final List<String> keys = new ArrayList<>();
     private final List<Callable<Object>> values = new ArrayList<>();
+    /** What each field held when shown or last saved. */
+    private final List<Object> shown = new ArrayList<>();
 
     public static Intent intent(BaseWidget widget, Context context, Class<?> function, Bundle extras) {
         Intent intent = new Intent(context, SDKFunctionActivity.class)
@@ -162,7 +165,10 @@ public class SDKFunctionActivity extends AppCompatActivity {
         showPreview();
     }
 
-    /** Writes every field to the widget's config; the widget re-renders. A value that does not parse keeps the stored one. */
+    /**
+     * Writes each field changed since it was shown to the widget's config; the widget re-renders.
+     * An untouched field leaves its key as it was. A value that does not parse keeps the stored one.
+     */
     public void save() {
         boolean refused = false;
         for (int i = 0; i < keys.size(); i++) {
@@ -173,6 +179,10 @@ public class SDKFunctionActivity extends AppCompatActivity {
                 refused = true;
                 continue;
             }
+            if (Objects.equals(value, shown.get(i))) {
+                continue;
+            }
+            shown.set(i, value);
             if (value == null) {
                 config.remove(keys.get(i));
             } else {
@@ -207,6 +217,11 @@ public class SDKFunctionActivity extends AppCompatActivity {
     private void field(String key, Callable<Object> value) {
         keys.add(key);
         values.add(value);
+        try {
+            shown.add(value.call());
+        } catch (Exception e) {
+            shown.add(null);
+        }
     }
 
     /** A typed value: empty removes the key; one that does not parse throws, and the field shows the form expected. */
@@ -246,12 +261,12 @@ public class SDKFunctionActivity extends AppCompatActivity {
         return edit;
     }
 
-    /** A colour as #RRGGBB or #AARRGGBB. */
+    /** A colour as #RRGGBB or #AARRGGBB; an opaque one shows as #RRGGBB. */
     public EditText addColor(String key, String label, int def) {
         label(label);
         EditText edit = new EditText(this);
         int color = config.get(key, Integer.class, def);
-        edit.setText(String.format("#%08X", color));
+        edit.setText(Color.alpha(color) == 255 ? String.format("#%06X", color & 0xFFFFFF) : String.format("#%08X", color));
         form.addView(edit);
         field(key, edit, "#RRGGBB / #AARRGGBB", () -> Color.parseColor(edit.getText().toString().trim()));
         return edit;
