@@ -13,9 +13,10 @@ public class StyleHelper {
         return config.get(key, Integer.class, defaultOf(key));
     }
 
-    /** The custom text colour when the custom style is on, else the one that reads on the background. */
+    /** The custom text colour when the custom style is on and one is set, else the one that reads on the background. */
     public static int getTextColor(WidgetParams p) {
-        return p.customStyle ? p.textColor : WidgetDefaults.textColor(backgroundColor(p.config));
+        int onBackground = WidgetDefaults.textColor(backgroundColor(p.config));
+        return p.customStyle ? TextColorOption.get(p.config, onBackground) : onBackground;
     }
 
     /** The weather block's and card's background (RGB): the set one, else white, as the block has it. */

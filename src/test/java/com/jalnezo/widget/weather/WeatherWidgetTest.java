@@ -18,6 +18,7 @@ import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.stubs.SeniverseServer;
+import com.jalnezo.widget.time.TimeWidgetsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BubbleWeatherDesign;
+import unnamed.CardWeatherDesign;
 import unnamed.ChipWeatherDesign;
 import unnamed.PrefStore;
 import unnamed.SeniverseWeatherRequest;
@@ -178,6 +180,19 @@ public class WeatherWidgetTest {
     public void blockAndCardTextReadsOnTheirDefaultBackgroundByDayAndAtNight() throws Exception {
         int[] ids = {host.place(BlockWeatherWidgetProvider.class), host.place(CardWeatherWidgetProvider.class)};
         assertTrue(host.dayAndNightContrast(ids, R.id.weather_city_tv, R.id.weather_data_tv) > 4.5);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pagesShowTheColoursDrawnWhichTheCustomStyleTickedAloneKeepsReadable() throws Exception {
+        int chip = host.place(ChipWeatherWidgetProvider.class);
+        int card = host.place(CardWeatherWidgetProvider.class);
+        SDKFunctionActivity chipPage = TimeWidgetsTest.design(chip, ChipWeatherDesign.class, R.string.weather_custom_style, "true");
+        SDKFunctionActivity cardPage = TimeWidgetsTest.design(card, CardWeatherDesign.class, R.string.weather_custom_style, "true");
+        assertEquals(List.of("#FFFFFF", "#303030"), shown(chipPage, R.string.weather_text_color, R.string.weather_bg_color));
+        assertEquals(List.of("#000000", "#FFFFFF"), shown(cardPage, R.string.weather_text_color, R.string.weather_bg_color));
+        assertTrue(host.dayAndNightContrast(new int[] {chip}, R.id.content_tv) > 4.5);
+        assertTrue(host.dayAndNightContrast(new int[] {card}, R.id.weather_city_tv, R.id.weather_data_tv) > 4.5);
     }
 
     @Test
