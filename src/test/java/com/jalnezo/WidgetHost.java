@@ -154,23 +154,28 @@ public class WidgetHost {
             RuntimeEnvironment.setQualifiers(time);
             for (int id : appWidgetIds) {
                 AppWidgetCenter.INSTANCE.get(id).updateWidget();
+                Point size = RenderParams.sizeOf(AppWidgetCenter.INSTANCE.get(id));
                 for (int textId : textIds) {
-                    TextView text = view(id).findViewById(textId);
-                    int color = text.getCurrentTextColor();
-                    text.setTextColor(0);
-                    Bitmap behind = draw(id);
-                    text.setTextColor(color);
-                    int[] middle = {text.getWidth() / 2, text.getHeight() / 2};
-                    for (View v = text; v != view(id); v = (View) v.getParent()) {
-                        middle[0] += v.getLeft();
-                        middle[1] += v.getTop();
-                    }
-                    int back = ColorUtils.compositeColors(behind.getPixel(middle[0], middle[1]), Color.BLACK);
-                    lowest = Math.min(lowest, ColorUtils.calculateContrast(ColorUtils.compositeColors(color, back), back));
+                    lowest = Math.min(lowest, contrast(view(id), size.x, size.y, view(id).findViewById(textId)));
                 }
             }
         }
         return lowest;
+    }
+
+    /** The contrast ratio (1 to 21) of the text against what the view, laid out at w x h px, draws behind its middle. */
+    public static double contrast(View view, int w, int h, TextView text) {
+        int color = text.getCurrentTextColor();
+        text.setTextColor(0);
+        Bitmap behind = draw(view, w, h);
+        text.setTextColor(color);
+        int[] middle = {text.getWidth() / 2, text.getHeight() / 2};
+        for (View v = text; v != view; v = (View) v.getParent()) {
+            middle[0] += v.getLeft();
+            middle[1] += v.getTop();
+        }
+        int back = ColorUtils.compositeColors(behind.getPixel(middle[0], middle[1]), Color.BLACK);
+        return ColorUtils.calculateContrast(ColorUtils.compositeColors(color, back), back);
     }
 
     /** Whether the laid-out text view shows all its text: none ellipsized or cut by a parent. */

@@ -177,9 +177,12 @@ public class WeatherWidgetTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void blockAndCardTextReadsOnTheirDefaultBackgroundByDayAndAtNight() throws Exception {
+    public void blockAndCardTextReadsOnTheirDefaultBackgroundByDayAndAtNightAndInTheCardsDesignPreview() throws Exception {
         int[] ids = {host.place(BlockWeatherWidgetProvider.class), host.place(CardWeatherWidgetProvider.class)};
         assertTrue(host.dayAndNightContrast(ids, R.id.weather_city_tv, R.id.weather_data_tv) > 4.5);
+        host.tap(ids[1], R.id.parent_layout);
+        View preview = openedDesign().preview;
+        assertTrue(WidgetHost.contrast(preview, preview.getWidth(), preview.getHeight(), preview.findViewById(R.id.weather_city_tv)) > 2);
     }
 
     @Test
