@@ -147,6 +147,9 @@ public class TimeWidgetsTest {
 
         // values that do not parse are refused: the stored ones stay, the field shows the form, no 已保存
         int toasts = ShadowToast.shownToastCount();
+        // no such day, and more text after the day, too
+        design(id, CountDown6Config.class, R.string.time_design_date, "2023-02-30");
+        design(id, CountDown6Config.class, R.string.time_design_date, "2019-03-08 晚上");
         SDKFunctionActivity screen = design(id, CountDown6Config.class, R.string.time_design_date, "2027/02/06", R.string.time_design_size, "二十");
         assertEquals(List.of("距离", String.valueOf(left), "天", "2030-01-01"), WidgetHost.texts(host.view(id)));
         assertEquals(40 * BaseApp.instance.getResources().getDisplayMetrics().scaledDensity,

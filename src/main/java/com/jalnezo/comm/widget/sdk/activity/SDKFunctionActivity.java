@@ -28,6 +28,8 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.xxxlin.core.utils.ToastUtils;
 
+import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -272,14 +274,23 @@ public class SDKFunctionActivity extends AppCompatActivity {
         return edit;
     }
 
-    /** A day as yyyy-MM-dd, stored as epoch milliseconds. */
+    /** A day as yyyy-MM-dd, stored as epoch milliseconds; no such day, or more text after it, does not parse. */
     public EditText addDate(String key, String label, long def) {
         label(label);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        format.setLenient(false);
         EditText edit = new EditText(this);
         edit.setText(format.format(new Date(config.get(key, Long.class, def))));
         form.addView(edit);
-        field(key, edit, "yyyy-MM-dd", () -> format.parse(edit.getText().toString().trim()).getTime());
+        field(key, edit, "yyyy-MM-dd", () -> {
+            String text = edit.getText().toString().trim();
+            ParsePosition end = new ParsePosition(0);
+            Date day = format.parse(text, end);
+            if (end.getIndex() < text.length()) {
+                throw new ParseException(text, end.getIndex());
+            }
+            return day.getTime();
+        });
         return edit;
     }
 
