@@ -89,6 +89,7 @@ import unnamed.BingApi;
 import unnamed.CalendarHolidayDesigner;
 import unnamed.CardTimeConfig;
 import unnamed.ChipTimeConfig;
+import unnamed.ChipWeatherDesign;
 import unnamed.CountDown6Config;
 import unnamed.DateSettings;
 import unnamed.LifeProgressConfig;
@@ -245,6 +246,42 @@ public class StartApp {
         }
     }
 
+    /** Design pages as a user leaves them: the chip weather with only its custom style ticked, pages saved untouched. */
+    @Test
+    public void designPagesSaved() throws Exception {
+        int chip = show(ChipWeatherWidgetProvider.class, "weather_chip_before_custom_style");
+        SDKFunctionActivity page = TimeWidgetsTest.design(chip, ChipWeatherDesign.class, R.string.weather_custom_style, "true");
+        print(chip, "weather_chip_custom_style");
+        System.out.printf("  only 自定义样式 ticked and saved: its page shows text and background %s, stored %s, contrast by day and at night %.2f%n",
+                WeatherWidgetTest.shown(page, R.string.weather_text_color, R.string.weather_bg_color), stored(chip),
+                host.dayAndNightContrast(new int[] {chip}, R.id.content_tv));
+        RuntimeEnvironment.setQualifiers("+notnight");
+        savedUntouched(host.place(CardMusicWidgetProvider.class), "music_card",
+                R.string.music_design_text_color, R.string.music_design_bg_color, R.string.music_design_radius);
+        RuntimeEnvironment.setQualifiers("+night");
+        savedUntouched(host.place(MultifunctionWidgetProvider.class), "quick_panel_night",
+                R.string.quick_design_tile_color, R.string.quick_design_tile_alpha);
+    }
+
+    /** The keys stored in the widget's config. */
+    static Object stored(int id) {
+        return AppWidgetCenter.INSTANCE.get(id).getConfig().sp.getAll().keySet();
+    }
+
+    /** Prints the widget, saves its design page untouched, prints it again, what the page showed and the keys stored before and after. */
+    void savedUntouched(int id, String name, int... labels) throws Exception {
+        print(id, name + "_before_untouched_save");
+        BaseWidget widget = AppWidgetCenter.INSTANCE.get(id);
+        SDKFunctionActivity page = Robolectric.buildActivity(SDKFunctionActivity.class, SDKFunctionActivity.intent(widget, BaseApp.instance,
+                AppWidgetCenter.designClass(widget.getClass()), null)).setup().get();
+        Object before = stored(id);
+        page.saveButton.performClick();
+        picture(page, name + "_design_saved_untouched");
+        print(id, name + "_after_untouched_save");
+        System.out.println("  its page shows " + WeatherWidgetTest.shown(page, labels) + "; stored " + before + ", saved untouched " + stored(id)
+                + ", its picture changed: " + changed(name + "_before_untouched_save", name + "_after_untouched_save"));
+    }
+
     @Test
     public void expressSort() throws Exception {
         ExpressSortActivityTest.storeItems("31", "书", "鞋", "茶");
@@ -276,6 +313,10 @@ public class StartApp {
                     shadowOf(BaseApp.instance).getNextStartedActivity()).setup().get();
             System.out.println("  tap opens: " + screen.getIntent().getStringExtra(SDKFunctionActivity.EXTRA_TITLE));
             picture(screen, w[1] + "_design");
+            if (w[0] == CardWeatherWidgetProvider.class) {
+                System.out.printf("  its preview's city on the card (white at 64 on the page's grey), contrast %.2f%n",
+                        WidgetHost.contrast(screen.preview, screen.preview.getWidth(), screen.preview.getHeight(), screen.preview.findViewById(R.id.weather_city_tv)));
+            }
             WeatherWidgetTest.choose(screen, "心知天气");
             WeatherWidgetTest.fill(screen, R.string.weather_seniverse_city_id, (String) w[3]);
             WeatherWidgetTest.fill(screen, R.string.weather_seniverse_key, "start-key");
