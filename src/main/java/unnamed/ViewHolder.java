@@ -17,6 +17,7 @@ public class ViewHolder {
     public final BaseRemoteViews builder;
     public final int viewId;
     public final int id;
+    private boolean alphaSet;
 
     public ViewHolder(BaseRemoteViews remoteViews, int viewId) {
         this.remoteViews = this.remote = this.layout = this.binder = this.builder = remoteViews;
@@ -73,11 +74,11 @@ public class ViewHolder {
         setImageBitmap(bitmap);
     }
 
-    /** Tints the image in the colour's RGB at the colour's alpha; 0 leaves it as drawn. */
+    /** Tints the image in the colour's RGB at the colour's alpha; an opaque colour leaves an alpha set before it alone; 0 leaves it as drawn. */
     public void setColorFilter(int color) {
         remoteViews.setInt(viewId, "setColorFilter", color == 0 ? 0 : color | 0xFF000000);
-        if (color != 0) {
-            setImageAlpha(Color.alpha(color));
+        if (color != 0 && !(alphaSet && Color.alpha(color) == 255)) {
+            remoteViews.setInt(viewId, "setImageAlpha", Color.alpha(color));
         }
     }
 
@@ -98,6 +99,7 @@ public class ViewHolder {
     }
 
     public void setImageAlpha(int alpha) {
+        alphaSet = true;
         remoteViews.setInt(viewId, "setImageAlpha", alpha);
     }
 

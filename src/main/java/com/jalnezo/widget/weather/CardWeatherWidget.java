@@ -95,11 +95,10 @@ public class CardWeatherWidget extends BaseWeatherWidget {
         // and inflates it into bgLayout.
         BackgroundRemoteViews backgroundView = new BackgroundRemoteViews(this, widgetPreview, false, true);
         backgroundView.background.setImageResource(R.drawable.drawable_bubble_bg_radius_08dp_white);
-        // bgColor is RGB only. OR-ing 0xff000000 makes it opaque, so transparency comes only from
-        // setImageAlpha, set after the tint (which sets its colour's alpha); 0xffffff becomes
-        // 0xffffffff.
-        backgroundView.background.setColor(0xff000000 | bgColor);
         backgroundView.background.setImageAlpha(bgAlpha);
+        // bgColor is RGB only. OR-ing 0xff000000 makes it opaque, so transparency comes only from
+        // setImageAlpha; 0xffffff becomes 0xffffffff.
+        backgroundView.background.setColor(0xff000000 | bgColor);
 
         AppwidgetWeatherCardBinding cardBinding = AppwidgetWeatherCardBinding.inflate(inflater);
 
