@@ -18,6 +18,7 @@ import com.jalnezo.comm.widget.global.app.BaseApp;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.stubs.SeniverseServer;
+import com.jalnezo.widget.time.TimeWidgetsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.BubbleWeatherDesign;
+import unnamed.CardWeatherDesign;
 import unnamed.ChipWeatherDesign;
 import unnamed.PrefStore;
 import unnamed.SeniverseWeatherRequest;
@@ -53,15 +56,26 @@ public class WeatherWidgetTest {
         server.stop();
     }
 
-    /** Types text into the design screen's field under that label. */
-    public static void fill(SDKFunctionActivity screen, int label, String text) {
+    /** The design screen's field under that label. */
+    public static EditText field(SDKFunctionActivity screen, int label) {
         for (int i = 0; i + 1 < screen.form.getChildCount(); i++) {
             View field = screen.form.getChildAt(i + 1);
             if (screen.form.getChildAt(i) instanceof TextView name && field instanceof EditText edit
                     && name.getText().toString().equals(screen.getString(label))) {
-                edit.setText(text);
+                return edit;
             }
         }
+        return null;
+    }
+
+    /** Types text into the design screen's field under that label. */
+    public static void fill(SDKFunctionActivity screen, int label, String text) {
+        field(screen, label).setText(text);
+    }
+
+    /** The texts of the design screen's fields under those labels. */
+    public static List<String> shown(SDKFunctionActivity screen, int... labels) {
+        return Arrays.stream(labels).mapToObj(label -> field(screen, label).getText().toString()).toList();
     }
 
     /** Picks the choice of that name on the design screen. */
@@ -163,9 +177,25 @@ public class WeatherWidgetTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void blockAndCardTextReadsOnTheirDefaultBackgroundByDayAndAtNight() throws Exception {
+    public void blockAndCardTextReadsOnTheirDefaultBackgroundByDayAndAtNightAndInTheCardsDesignPreview() throws Exception {
         int[] ids = {host.place(BlockWeatherWidgetProvider.class), host.place(CardWeatherWidgetProvider.class)};
         assertTrue(host.dayAndNightContrast(ids, R.id.weather_city_tv, R.id.weather_data_tv) > 4.5);
+        host.tap(ids[1], R.id.parent_layout);
+        View preview = openedDesign().preview;
+        assertTrue(WidgetHost.contrast(preview, preview.getWidth(), preview.getHeight(), preview.findViewById(R.id.weather_city_tv)) > 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pagesShowTheColoursDrawnWhichTheCustomStyleTickedAloneKeepsReadable() throws Exception {
+        int chip = host.place(ChipWeatherWidgetProvider.class);
+        int card = host.place(CardWeatherWidgetProvider.class);
+        SDKFunctionActivity chipPage = TimeWidgetsTest.design(chip, ChipWeatherDesign.class, R.string.weather_custom_style, "true");
+        SDKFunctionActivity cardPage = TimeWidgetsTest.design(card, CardWeatherDesign.class, R.string.weather_custom_style, "true");
+        assertEquals(List.of("#FFFFFF", "#303030"), shown(chipPage, R.string.weather_text_color, R.string.weather_bg_color));
+        assertEquals(List.of("#000000", "#FFFFFF"), shown(cardPage, R.string.weather_text_color, R.string.weather_bg_color));
+        assertTrue(host.dayAndNightContrast(new int[] {chip}, R.id.content_tv) > 4.5);
+        assertTrue(host.dayAndNightContrast(new int[] {card}, R.id.weather_city_tv, R.id.weather_data_tv) > 4.5);
     }
 
     @Test
