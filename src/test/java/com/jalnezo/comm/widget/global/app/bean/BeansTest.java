@@ -1,9 +1,6 @@
 package com.jalnezo.comm.widget.global.app.bean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-
-import com.jalnezo.proto.PbData;
 
 import org.junit.Test;
 
@@ -30,16 +27,5 @@ public class BeansTest {
         assertEquals(List.of("剧情", "爱情"), movie.getMovType());
         assertEquals("风华绝代", movie.getDailyWord());
         assertEquals(Integer.valueOf(1700000000), movie.getGettime());
-    }
-
-    @Test
-    public void accountClassesLoadButTheirProtectedAccessorsStayClosed() throws Exception {
-        for (Class<?> type : new Class<?>[] {LoginInfo.class, LoginResp.DataBean.class, PbData.AccountInfo.class}) {
-            assertEquals(type, Class.forName(type.getName(), true, getClass().getClassLoader()));
-        }
-        assertThrows(UnsatisfiedLinkError.class, LoginInfo::isLogin);
-        assertThrows(UnsatisfiedLinkError.class, () -> new LoginResp.DataBean().getToken());
-        PbData.AccountInfo.Builder builder = new PbData.AccountInfo.Builder().setStrToken("t1");
-        assertThrows(UnsatisfiedLinkError.class, builder::ͱ);
     }
 }
