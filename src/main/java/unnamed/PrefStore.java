@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.jalnezo.comm.widget.global.utils.UsageStatsUtils;
 
@@ -20,10 +21,12 @@ public class PrefStore {
         return new PrefStore(UsageStatsUtils.getContext().getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
-    /** Deletes the named store and all it holds. */
+    /** Deletes the named store and all it holds; below Android 7.0 its emptied file stays. */
     public static void delete(String name) {
         of(name).sp.edit().clear().commit();
-        UsageStatsUtils.getContext().deleteSharedPreferences(name);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            UsageStatsUtils.getContext().deleteSharedPreferences(name);
+        }
     }
 
     /** The app-wide settings. */
