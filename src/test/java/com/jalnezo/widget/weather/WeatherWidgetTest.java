@@ -1,6 +1,7 @@
 package com.jalnezo.widget.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,9 @@ public class WeatherWidgetTest {
         PrefStore.app().putString(BubbleWeatherDesign.SENIVERSE_KEY, "my-key");
         AppWidgetCenter.INSTANCE.get(id).updateWidget();
         assertEquals(List.of(string(R.string.please_update_weather)), texts(id));
+        // the body, which opened the design page while no city was set, now opens nothing
+        host.tap(id, R.id.parent_layout);
+        assertNull(shadowOf(BaseApp.instance).getNextStartedActivity());
 
         host.tap(id, R.id.chat_content);
         WidgetHost.settle(() -> texts(id).get(0).startsWith("鹏城 "));
