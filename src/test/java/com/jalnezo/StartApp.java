@@ -158,8 +158,9 @@ public class StartApp {
         print(small, "sentence_2x2_periodic_update");
         // removed from the home screen: its stores go
         System.out.println("stores before removal: " + stores(widget.getSerialId()));
+        String provider = AppWidgetCenter.INSTANCE.providerOf(small).getSimpleName();
         host.remove(small);
-        System.out.println("removed #" + small + ", stores: " + stores(widget.getSerialId()));
+        System.out.println("removed #" + small + " through " + provider + ", stores: " + stores(widget.getSerialId()));
     }
 
     /** The keys of the widget's config and state stores, and whether their files exist. */

@@ -203,6 +203,16 @@ public class WidgetHost {
         return new ComponentName(BaseApp.instance, AppWidgetCenter.INSTANCE.providerOf(appWidgetId));
     }
 
+    /**
+     * Hands the system's broadcast to the widget's own provider only, as a device does (Robolectric
+     * would hand an explicit one to every receiver whose filter has its action).
+     */
+    static void deliver(ComponentName provider, Intent intent) throws Exception {
+        ((AppWidgetProvider) Class.forName(provider.getClassName()).getConstructor().newInstance())
+                .onReceive(BaseApp.instance, intent.setComponent(provider));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The provider's appwidget-provider xml, at its tag. */
     private static XmlResourceParser providerXml(ComponentName provider) throws Exception {
         ActivityInfo info = BaseApp.instance.getPackageManager().getReceiverInfo(provider, PackageManager.GET_META_DATA);
@@ -224,18 +234,15 @@ public class WidgetHost {
         if (period == 0 || minutes * 60000 < Math.max(period, 1800000)) {
             return false;
         }
-        BaseApp.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+        deliver(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {appWidgetId}));
-        shadowOf(Looper.getMainLooper()).idle();
         return true;
     }
 
     /** Removes the widget from the home screen: the system tells its provider. */
-    public void remove(int appWidgetId) {
-        BaseApp.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
-                .setComponent(providerOf(appWidgetId))
+    public void remove(int appWidgetId) throws Exception {
+        deliver(providerOf(appWidgetId), new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

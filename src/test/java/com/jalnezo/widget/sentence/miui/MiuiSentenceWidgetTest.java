@@ -101,6 +101,8 @@ public class MiuiSentenceWidgetTest {
         String shown = sentence(id);
         widget.dataStore.putLong("data_request_time", first - 1800000);
         assertTrue(host.periodicUpdate(id, 30));
+        // only its own provider had the update: the widget stays its provider's
+        assertEquals(MiuiSentence4x2WidgetProvider.class, AppWidgetCenter.INSTANCE.providerOf(id));
         WidgetHost.idleFor(3000);
         WidgetHost.settle(() -> !sentence(id).equals(shown));
         assertNotEquals(shown, sentence(id));
