@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.R;
@@ -29,6 +30,7 @@ import unnamed.DateInfo;
 import unnamed.DayItem;
 import unnamed.DayItemBinder;
 import unnamed.GridViews;
+import unnamed.HolidayItemViews;
 import unnamed.RenderParams;
 import unnamed.WeekStartSetting;
 
@@ -104,5 +106,15 @@ public class CalendarHolidayWidgetTest {
                 assertTrue(r + "," + c, WidgetHost.whole(row.getChildAt(c).findViewById(R.id.lunar_tv)));
             }
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHolidayListsPaddingRowsDrawNoDotAndItsOthersTheirColour() throws Exception {
+        HolidayItemViews row = HolidayItemViews.create(AppWidgetCenter.INSTANCE.get(host.place(CalendarHolidayWidgetProvider.class)));
+        Bitmap padding = WidgetHost.draw(row.root.apply(BaseApp.instance, null).findViewById(R.id.holiday_color_img), 12, 12);
+        assertTrue(padding.sameAs(Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888)));
+        row.colorView.setColor(0xFFF44336);
+        assertEquals(0xFFF44336, WidgetHost.draw(row.root.apply(BaseApp.instance, null).findViewById(R.id.holiday_color_img), 12, 12).getPixel(6, 6));
     }
 }
