@@ -7,7 +7,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
+import android.media.MediaMetadata;
+import android.media.session.PlaybackState;
 import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 import android.os.Environment;
@@ -466,6 +469,14 @@ public class StartApp {
             Thread.sleep(1500);
             print(id, widget.getKey() + "_after_taps");
         }
+        // the Xiaomi 2x1 paused at night over a white cover
+        Bitmap white = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        shadowOf(player.controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "白")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "群星").putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, white).build());
+        player.setState(PlaybackState.STATE_PAUSED);
+        RuntimeEnvironment.setQualifiers("+night");
+        print(host.place(XiaomiMusic2x1WidgetProvider.class), "music_xiaomi_2x1_paused_night_white_cover");
     }
 
     @Test

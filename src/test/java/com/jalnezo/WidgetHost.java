@@ -145,8 +145,9 @@ public class WidgetHost {
     }
 
     /**
-     * The lowest contrast ratio (1 to 21) of those texts of those widgets against what is drawn
-     * behind the middle of each, rendered by day and then at night.
+     * The lowest contrast ratio (1 to 21) of those texts (or images, in the colour drawn at their
+     * middle) of those widgets against what is drawn behind the middle of each, rendered by day
+     * and then at night.
      */
     public double dayAndNightContrast(int[] appWidgetIds, int... textIds) {
         double lowest = 21;
@@ -155,15 +156,24 @@ public class WidgetHost {
             for (int id : appWidgetIds) {
                 AppWidgetCenter.INSTANCE.get(id).updateWidget();
                 for (int textId : textIds) {
-                    TextView text = view(id).findViewById(textId);
-                    int color = text.getCurrentTextColor();
-                    text.setTextColor(0);
-                    Bitmap behind = draw(id);
-                    text.setTextColor(color);
-                    int[] middle = {text.getWidth() / 2, text.getHeight() / 2};
-                    for (View v = text; v != view(id); v = (View) v.getParent()) {
+                    View shown = view(id).findViewById(textId);
+                    Bitmap drawn = draw(id);
+                    int[] middle = {shown.getWidth() / 2, shown.getHeight() / 2};
+                    for (View v = shown; v != view(id); v = (View) v.getParent()) {
                         middle[0] += v.getLeft();
                         middle[1] += v.getTop();
+                    }
+                    int color = shown instanceof TextView text ? text.getCurrentTextColor() : drawn.getPixel(middle[0], middle[1]);
+                    if (shown instanceof TextView text) {
+                        text.setTextColor(0);
+                    } else {
+                        shown.setVisibility(View.INVISIBLE);
+                    }
+                    Bitmap behind = draw(id);
+                    if (shown instanceof TextView text) {
+                        text.setTextColor(color);
+                    } else {
+                        shown.setVisibility(View.VISIBLE);
                     }
                     int back = ColorUtils.compositeColors(behind.getPixel(middle[0], middle[1]), Color.BLACK);
                     lowest = Math.min(lowest, ColorUtils.calculateContrast(ColorUtils.compositeColors(color, back), back));

@@ -163,7 +163,7 @@ public class XiaomiMusic2x1Widget extends BaseMusicWidget {
         views.titleRef.setTextColor(textColor);
         views.tipsRef.setText(appContext.getString(R.string.paused));
         views.tipsRef.setTextColor(bodyColor);
-        views.indicatorRef.setImageAlpha(renderCtx.backgroundColor);
+        views.indicatorRef.setColorFilter(renderCtx.backgroundColor);
 
 
         views.playRef.setColorFilter(textColor);
@@ -447,7 +447,7 @@ public class XiaomiMusic2x1Widget extends BaseMusicWidget {
             views.titleRef.setTextColor(titleColor);//设置文字颜色
             views.tipsRef.setTextColor(bodyColor);//设置文字颜色
             views.nextRef.setColorFilter(bodyColor);//设置下一曲按钮颜色
-            views.indicatorRef.setImageAlpha(bgColor);//设置音乐指示器颜色
+            views.indicatorRef.setColorFilter(bgColor);//设置音乐指示器颜色
             // The play icon uses the title colour at alpha 204, which is 80% of 255.
             views.playRef.setColorFilter(ColorMath.withAlpha(titleColor, 204));
         }

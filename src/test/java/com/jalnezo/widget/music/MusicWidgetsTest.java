@@ -11,6 +11,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadata;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.provider.Settings;
@@ -160,6 +161,19 @@ public class MusicWidgetsTest {
         int card = host.place(CardMusicWidgetProvider.class);
         host.draw(card);
         assertTrue(WidgetHost.whole(host.view(card).findViewById(R.id.music_title_tv)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theXiaomiPlayButtonShowsOverALightCoverByDayAndAtNight() throws Exception {
+        Bitmap cover = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(0xFFEEEEEE);
+        shadowOf(player.controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "白")
+                .putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover).build());
+        player.setState(PlaybackState.STATE_PAUSED);
+        TestPlayer.connectListener();
+        int id = host.place(XiaomiMusic2x1WidgetProvider.class);
+        assertTrue(host.dayAndNightContrast(new int[] {id}, R.id.play_btn) > 3);
     }
 
     @Test
