@@ -297,6 +297,20 @@ public class StartApp {
                 print(id, "weather_bubble_named_by_tap");
             }
         }
+        // the block in fog: foggy mountains asked in turn (the stand-in has fog at one of them at any hour)
+        int block = host.place(BlockWeatherWidgetProvider.class);
+        WidgetConfig config = AppWidgetCenter.INSTANCE.get(block).getConfig();
+        config.put("weather_server", "seniverse");
+        for (String mountain : new String[] {"黄山", "峨眉山", "雾灵山", "泰山", "华山", "张家界"}) {
+            config.put("seniverse_city_id", mountain);
+            AppWidgetCenter.INSTANCE.get(block).updateWidget();
+            host.tap(block, R.id.parent_layout);
+            WidgetHost.settle(() -> WidgetHost.texts(host.view(block)).get(0).equals(mountain));
+            if (WidgetHost.texts(host.view(block)).get(1).endsWith("雾")) {
+                break;
+            }
+        }
+        print(block, "weather_block_fog");
         int dw = show(ChipWeatherWidgetProvider.class, "weather_chip_dw");
         AppWidgetCenter.INSTANCE.get(dw).getConfig().put("dw_city_id", "101010100");
         AppWidgetCenter.INSTANCE.get(dw).updateWidget();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.WidgetHost;
 import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.global.app.bean.Weather;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.stubs.SeniverseServer;
@@ -35,6 +36,7 @@ import java.util.Map;
 import unnamed.BubbleWeatherDesign;
 import unnamed.ChipWeatherDesign;
 import unnamed.PrefStore;
+import unnamed.SeniverseWeatherCache;
 import unnamed.SeniverseWeatherRequest;
 import unnamed.WidgetConfig;
 
@@ -167,9 +169,20 @@ public class WeatherWidgetTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void blockAndCardTextReadsOnTheirDefaultBackgroundByDayAndAtNight() throws Exception {
+    public void blockAndCardTextAndTheFogAndSnowIconsShowOnTheirDefaultBackgroundByDayAndAtNight() throws Exception {
         int[] ids = {host.place(BlockWeatherWidgetProvider.class), host.place(CardWeatherWidgetProvider.class)};
         assertTrue(host.dayAndNightContrast(ids, R.id.weather_city_tv, R.id.weather_data_tv) > 4.5);
+        // Seniverse codes 30 (fog) and 20 (snow)
+        for (String code : new String[] {"30", "20"}) {
+            Weather weather = new Weather();
+            weather.setCityid(code);
+            weather.setWea_img(code);
+            SeniverseWeatherCache.put(weather);
+            for (int id : ids) {
+                seniverseCity(id, code);
+            }
+            assertTrue(code, host.dayAndNightContrast(ids, R.id.weather_icon_img) > 3);
+        }
     }
 
     @Test
