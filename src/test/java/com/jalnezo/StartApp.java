@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.activity.miniapp.MiniAppActivity;
@@ -202,6 +203,15 @@ public class StartApp {
         }
         host.tap(life, R.id.top_layout);
         print(life, "time_life_progress_percent");
+        // a long title keeps to the lines that leave the number and the date whole
+        for (int i = 0; i < 3; i += 2) {
+            TimeWidgetsTest.design(ids[i], i == 0 ? CardTimeConfig.class : CountDown6Config.class, R.string.time_design_title, "距离第二十届全国运动会开幕式还有");
+            print(ids[i], names[i] + "_long_title");
+            View view = host.view(ids[i]);
+            System.out.println("  title ellipsized: " + (((TextView) view.findViewById(R.id.time_name_tv)).getLayout().getEllipsisCount(0) > 0)
+                    + ", number whole: " + WidgetHost.whole(view.findViewById(R.id.day_num_tv))
+                    + (i == 0 ? "" : ", date whole: " + WidgetHost.whole(view.findViewById(R.id.time_detail_tv))));
+        }
         // as if a day passed: each stored date one day earlier, then the system's date change
         for (int id : new int[] {card, chip, countDown}) {
             WidgetConfig config = AppWidgetCenter.INSTANCE.get(id).getConfig();

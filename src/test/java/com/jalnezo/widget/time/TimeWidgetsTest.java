@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -151,6 +152,23 @@ public class TimeWidgetsTest {
 
         host.tap(id, R.id.parent_layout);
         assertEquals(APP, started());
+    }
+
+    @Test
+    public void aLongTitleTakesALineAndLeavesTheNumberTheBarAndTheDateWhole() throws Exception {
+        int card = host.place(CardTimeWidgetProvider.class);
+        design(card, CardTimeConfig.class, R.string.time_design_title, "距离第二十届全国运动会开幕式还有");
+        int countDown = host.place(CountDown6WidgetProvider.class);
+        design(countDown, CountDown6Config.class, R.string.time_design_title, "距离第二十届全国运动会开幕式还有");
+        for (int id : new int[] {card, countDown}) {
+            host.draw(id);
+            ViewGroup layout = host.view(id).findViewById(R.id.parent_layout);
+            assertTrue(WidgetHost.whole(layout.findViewById(R.id.day_num_tv)));
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                assertTrue(id + "," + i, layout.getChildAt(i).getBottom() <= layout.getHeight() - layout.getPaddingBottom());
+            }
+        }
+        assertTrue(WidgetHost.whole(host.view(countDown).findViewById(R.id.time_detail_tv)));
     }
 
     @Test
