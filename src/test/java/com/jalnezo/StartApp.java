@@ -321,6 +321,17 @@ public class StartApp {
             }
         }
         print(block, "weather_block_fog");
+        // the bubble of that place under a long name, at its minimum size: one line that keeps the reading
+        int bubble = host.place(BubbleWeatherWidgetProvider.class);
+        WidgetConfig bubbleConfig = AppWidgetCenter.INSTANCE.get(bubble).getConfig();
+        bubbleConfig.put("weather_server", "seniverse");
+        bubbleConfig.put("seniverse_city_id", config.get("seniverse_city_id", String.class, ""));
+        bubbleConfig.put("seniverse_city_name", "新疆维吾尔自治区乌鲁木齐市");
+        host.resize(bubble, 110, 40);
+        host.tap(bubble, R.id.chat_content);
+        WidgetHost.settle(() -> WidgetHost.texts(host.view(bubble)).get(0).startsWith("新疆"));
+        print(bubble, "weather_bubble_long_city");
+        System.out.println("  shown: " + ((TextView) host.view(bubble).findViewById(R.id.chat_content)).getLayout().getText().toString().replace("\uFEFF", ""));
         int dw = show(ChipWeatherWidgetProvider.class, "weather_chip_dw");
         AppWidgetCenter.INSTANCE.get(dw).getConfig().put("dw_city_id", "101010100");
         AppWidgetCenter.INSTANCE.get(dw).updateWidget();

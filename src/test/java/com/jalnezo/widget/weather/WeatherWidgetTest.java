@@ -148,6 +148,24 @@ public class WeatherWidgetTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bubbleKeepsTheReadingOfALongCityOnOneLineAtItsMinimumSize() throws Exception {
+        int id = host.place(BubbleWeatherWidgetProvider.class);
+        seniverseCity(id, "WX4FBXXFKE4F");
+        Weather weather = new Weather();
+        weather.setCityid("WX4FBXXFKE4F");
+        weather.setCity("新疆维吾尔自治区乌鲁木齐市");
+        weather.setTem("4");
+        weather.setWea("阴");
+        SeniverseWeatherCache.put(weather);
+        host.resize(id, 110, 40);
+        host.draw(id);
+        TextView bubble = host.view(id).findViewById(R.id.chat_content);
+        assertEquals(1, bubble.getLineCount());
+        assertTrue(bubble.getLayout().getText().toString().endsWith(" 4ºC 阴"));
+    }
+
+    @Test
     public void blockShowsTheSeniverseDataLineAfterThePeriodicUpdate() throws Exception {
         int id = host.place(BlockWeatherWidgetProvider.class);
         assertEquals(List.of("未知", "*ºC/*/*"), texts(id));
