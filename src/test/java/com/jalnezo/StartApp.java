@@ -2,6 +2,7 @@ package com.jalnezo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.media.MediaMetadata;
 import android.media.session.PlaybackState;
 import android.net.ConnectivityManager;
 import android.os.BatteryManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
@@ -380,6 +382,13 @@ public class StartApp {
         print(traffic, "network_stats_mobile");
         host.tap(traffic, R.id.top_layout);
         print(traffic, "network_stats_wifi");
+        // at the minimum size its xml allows
+        host.resizeToMinimum(traffic);
+        print(traffic, "network_stats_minimum");
+        Bundle minimum = host.manager.getAppWidgetOptions(traffic);
+        System.out.println("  " + minimum.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH) + "x" + minimum.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
+                + " dp, numbers whole: " + WidgetHost.whole(host.view(traffic).findViewById(R.id.today_num_tv))
+                + ", " + WidgetHost.whole(host.view(traffic).findViewById(R.id.cur_month_num_tv)));
 
         print(island, "dynamic_island");
         BaseApp.instance.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 65)

@@ -144,6 +144,14 @@ public class WidgetHost {
         AppWidgetCenter.INSTANCE.get(appWidgetId).updateWidget();
     }
 
+    /** Gives the widget the minimum size its provider's xml allows and renders it again. */
+    public void resizeToMinimum(int appWidgetId) throws Exception {
+        XmlResourceParser xml = providerXml(providerOf(appWidgetId));
+        resize(appWidgetId, (int) Float.parseFloat(xml.getAttributeValue(ANDROID, "minWidth").replace("dip", "")),
+                (int) Float.parseFloat(xml.getAttributeValue(ANDROID, "minHeight").replace("dip", "")));
+        xml.close();
+    }
+
     /**
      * The lowest contrast ratio (1 to 21) of those texts (or images, in the colour drawn at their
      * middle) of those widgets against what is drawn behind the middle of each, rendered by day

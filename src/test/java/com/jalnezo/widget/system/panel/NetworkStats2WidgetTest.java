@@ -1,6 +1,7 @@
 package com.jalnezo.widget.system.panel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 import java.util.List;
@@ -43,7 +45,8 @@ public class NetworkStats2WidgetTest {
     }
 
     @Test
-    public void showsTodaysAndThisMonthsTrafficAndTheTopSwitchesToWifi() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsTodaysAndThisMonthsTrafficWholeAtItsMinimumSizeAndTheTopSwitchesToWifi() throws Exception {
         ShadowNetworkStatsManager.install();
         long today = NetworkStatsUtils.getDayStart(new SimpleDate()).getTime();
         Calendar last = Calendar.getInstance();
@@ -59,6 +62,10 @@ public class NetworkStats2WidgetTest {
         // each card's bar splits its own traffic, the upload share at least a tenth
         assertEquals(1 / 3f, uploadShare(id, R.id.today_progress_layout), 1e-4);
         assertEquals(0.1f, uploadShare(id, R.id.cur_month_progress_layout), 1e-4);
+        host.resizeToMinimum(id);
+        host.draw(id);
+        assertTrue(WidgetHost.whole(host.view(id).findViewById(R.id.today_num_tv)));
+        assertTrue(WidgetHost.whole(host.view(id).findViewById(R.id.cur_month_num_tv)));
 
         host.tap(id, R.id.top_layout);
         assertEquals(List.of("上传", "下载", "今日Wi-Fi流量", "2", "GB", "本月Wi-Fi流量", "2", "GB"), WidgetHost.texts(host.view(id)));
