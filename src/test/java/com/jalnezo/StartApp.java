@@ -2,19 +2,25 @@ package com.jalnezo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
+import android.media.MediaMetadata;
+import android.media.session.PlaybackState;
 import android.net.ConnectivityManager;
 import android.os.BatteryManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.activity.miniapp.MiniAppActivity;
@@ -159,8 +165,9 @@ public class StartApp {
         print(small, "sentence_2x2_periodic_update");
         // removed from the home screen: its stores go
         System.out.println("stores before removal: " + stores(widget.getSerialId()));
+        String provider = AppWidgetCenter.INSTANCE.providerOf(small).getSimpleName();
         host.remove(small);
-        System.out.println("removed #" + small + ", stores: " + stores(widget.getSerialId()));
+        System.out.println("removed #" + small + " through " + provider + ", stores: " + stores(widget.getSerialId()));
     }
 
     /** The keys of the widget's config and state stores, and whether their files exist. */
@@ -199,6 +206,15 @@ public class StartApp {
         }
         host.tap(life, R.id.top_layout);
         print(life, "time_life_progress_percent");
+        // a long title keeps to the lines that leave the number and the date whole
+        for (int i = 0; i < 3; i += 2) {
+            TimeWidgetsTest.design(ids[i], i == 0 ? CardTimeConfig.class : CountDown6Config.class, R.string.time_design_title, "距离第二十届全国运动会开幕式还有");
+            print(ids[i], names[i] + "_long_title");
+            View view = host.view(ids[i]);
+            System.out.println("  title ellipsized: " + (((TextView) view.findViewById(R.id.time_name_tv)).getLayout().getEllipsisCount(0) > 0)
+                    + ", number whole: " + WidgetHost.whole(view.findViewById(R.id.day_num_tv))
+                    + (i == 0 ? "" : ", date whole: " + WidgetHost.whole(view.findViewById(R.id.time_detail_tv))));
+        }
         // as if a day passed: each stored date one day earlier, then the system's date change
         for (int id : new int[] {card, chip, countDown}) {
             WidgetConfig config = AppWidgetCenter.INSTANCE.get(id).getConfig();
@@ -334,6 +350,31 @@ public class StartApp {
                 print(id, "weather_bubble_named_by_tap");
             }
         }
+        // the block in fog: foggy mountains asked in turn (the stand-in has fog at one of them at any hour)
+        int block = host.place(BlockWeatherWidgetProvider.class);
+        WidgetConfig config = AppWidgetCenter.INSTANCE.get(block).getConfig();
+        config.put("weather_server", "seniverse");
+        for (String mountain : new String[] {"黄山", "峨眉山", "雾灵山", "泰山", "华山", "张家界"}) {
+            config.put("seniverse_city_id", mountain);
+            AppWidgetCenter.INSTANCE.get(block).updateWidget();
+            host.tap(block, R.id.parent_layout);
+            WidgetHost.settle(() -> WidgetHost.texts(host.view(block)).get(0).equals(mountain));
+            if (WidgetHost.texts(host.view(block)).get(1).endsWith("雾")) {
+                break;
+            }
+        }
+        print(block, "weather_block_fog");
+        // the bubble of that place under a long name, at its minimum size: one line that keeps the reading
+        int bubble = host.place(BubbleWeatherWidgetProvider.class);
+        WidgetConfig bubbleConfig = AppWidgetCenter.INSTANCE.get(bubble).getConfig();
+        bubbleConfig.put("weather_server", "seniverse");
+        bubbleConfig.put("seniverse_city_id", config.get("seniverse_city_id", String.class, ""));
+        bubbleConfig.put("seniverse_city_name", "新疆维吾尔自治区乌鲁木齐市");
+        host.resize(bubble, 110, 40);
+        host.tap(bubble, R.id.chat_content);
+        WidgetHost.settle(() -> WidgetHost.texts(host.view(bubble)).get(0).startsWith("新疆"));
+        print(bubble, "weather_bubble_long_city");
+        System.out.println("  shown: " + ((TextView) host.view(bubble).findViewById(R.id.chat_content)).getLayout().getText().toString().replace("\uFEFF", ""));
         int dw = show(ChipWeatherWidgetProvider.class, "weather_chip_dw");
         AppWidgetCenter.INSTANCE.get(dw).getConfig().put("dw_city_id", "101010100");
         AppWidgetCenter.INSTANCE.get(dw).updateWidget();
@@ -382,6 +423,13 @@ public class StartApp {
         print(traffic, "network_stats_mobile");
         host.tap(traffic, R.id.top_layout);
         print(traffic, "network_stats_wifi");
+        // at the minimum size its xml allows
+        host.resizeToMinimum(traffic);
+        print(traffic, "network_stats_minimum");
+        Bundle minimum = host.manager.getAppWidgetOptions(traffic);
+        System.out.println("  " + minimum.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH) + "x" + minimum.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
+                + " dp, numbers whole: " + WidgetHost.whole(host.view(traffic).findViewById(R.id.today_num_tv))
+                + ", " + WidgetHost.whole(host.view(traffic).findViewById(R.id.cur_month_num_tv)));
 
         print(island, "dynamic_island");
         BaseApp.instance.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 65)
@@ -506,6 +554,14 @@ public class StartApp {
             Thread.sleep(1500);
             print(id, widget.getKey() + "_after_taps");
         }
+        // the Xiaomi 2x1 paused at night over a white cover
+        Bitmap white = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        shadowOf(player.controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "白")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "群星").putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, white).build());
+        player.setState(PlaybackState.STATE_PAUSED);
+        RuntimeEnvironment.setQualifiers("+night");
+        print(host.place(XiaomiMusic2x1WidgetProvider.class), "music_xiaomi_2x1_paused_night_white_cover");
     }
 
     @Test

@@ -144,10 +144,15 @@ public class WidgetHost {
         AppWidgetCenter.INSTANCE.get(appWidgetId).updateWidget();
     }
 
-    /**
-     * The lowest contrast ratio (1 to 21) of those texts of those widgets against what is drawn
-     * behind the middle of each, rendered by day and then at night.
-     */
+    /** Gives the widget the minimum size its provider's xml allows and renders it again. */
+    public void resizeToMinimum(int appWidgetId) throws Exception {
+        XmlResourceParser xml = providerXml(providerOf(appWidgetId));
+        resize(appWidgetId, (int) Float.parseFloat(xml.getAttributeValue(ANDROID, "minWidth").replace("dip", "")),
+                (int) Float.parseFloat(xml.getAttributeValue(ANDROID, "minHeight").replace("dip", "")));
+        xml.close();
+    }
+
+    /** The lowest {@link #contrast} of those texts or images of those widgets, rendered by day and then at night. */
     public double dayAndNightContrast(int[] appWidgetIds, int... textIds) {
         double lowest = 21;
         for (String time : new String[] {"+notnight", "+night"}) {
@@ -163,16 +168,28 @@ public class WidgetHost {
         return lowest;
     }
 
-    /** The contrast ratio (1 to 21) of the text against what the view, laid out at w x h px, draws behind its middle. */
-    public static double contrast(View view, int w, int h, TextView text) {
-        int color = text.getCurrentTextColor();
-        text.setTextColor(0);
-        Bitmap behind = draw(view, w, h);
-        text.setTextColor(color);
-        int[] middle = {text.getWidth() / 2, text.getHeight() / 2};
-        for (View v = text; v != view; v = (View) v.getParent()) {
+    /**
+     * The contrast ratio (1 to 21) of the text (or the image, in the colour drawn at its middle)
+     * against what the view, laid out at w x h px, draws behind its middle.
+     */
+    public static double contrast(View view, int w, int h, View shown) {
+        Bitmap drawn = draw(view, w, h);
+        int[] middle = {shown.getWidth() / 2, shown.getHeight() / 2};
+        for (View v = shown; v != view; v = (View) v.getParent()) {
             middle[0] += v.getLeft();
             middle[1] += v.getTop();
+        }
+        int color = shown instanceof TextView text ? text.getCurrentTextColor() : drawn.getPixel(middle[0], middle[1]);
+        if (shown instanceof TextView text) {
+            text.setTextColor(0);
+        } else {
+            shown.setVisibility(View.INVISIBLE);
+        }
+        Bitmap behind = draw(view, w, h);
+        if (shown instanceof TextView text) {
+            text.setTextColor(color);
+        } else {
+            shown.setVisibility(View.VISIBLE);
         }
         int back = ColorUtils.compositeColors(behind.getPixel(middle[0], middle[1]), Color.BLACK);
         return ColorUtils.calculateContrast(ColorUtils.compositeColors(color, back), back);
@@ -208,6 +225,16 @@ public class WidgetHost {
         return new ComponentName(BaseApp.instance, AppWidgetCenter.INSTANCE.providerOf(appWidgetId));
     }
 
+    /**
+     * Hands the system's broadcast to the widget's own provider only, as a device does (Robolectric
+     * would hand an explicit one to every receiver whose filter has its action).
+     */
+    static void deliver(ComponentName provider, Intent intent) throws Exception {
+        ((AppWidgetProvider) Class.forName(provider.getClassName()).getConstructor().newInstance())
+                .onReceive(BaseApp.instance, intent.setComponent(provider));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The provider's appwidget-provider xml, at its tag. */
     private static XmlResourceParser providerXml(ComponentName provider) throws Exception {
         ActivityInfo info = BaseApp.instance.getPackageManager().getReceiverInfo(provider, PackageManager.GET_META_DATA);
@@ -229,18 +256,15 @@ public class WidgetHost {
         if (period == 0 || minutes * 60000 < Math.max(period, 1800000)) {
             return false;
         }
-        BaseApp.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+        deliver(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {appWidgetId}));
-        shadowOf(Looper.getMainLooper()).idle();
         return true;
     }
 
     /** Removes the widget from the home screen: the system tells its provider. */
-    public void remove(int appWidgetId) {
-        BaseApp.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
-                .setComponent(providerOf(appWidgetId))
+    public void remove(int appWidgetId) throws Exception {
+        deliver(providerOf(appWidgetId), new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.jalnezo.widget.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.WidgetHost;
 import com.jalnezo.comm.widget.global.app.BaseApp;
+import com.jalnezo.comm.widget.global.app.bean.Weather;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.activity.SDKFunctionActivity;
 import com.jalnezo.stubs.SeniverseServer;
@@ -37,6 +39,7 @@ import unnamed.BubbleWeatherDesign;
 import unnamed.CardWeatherDesign;
 import unnamed.ChipWeatherDesign;
 import unnamed.PrefStore;
+import unnamed.SeniverseWeatherCache;
 import unnamed.SeniverseWeatherRequest;
 import unnamed.WidgetConfig;
 
@@ -139,6 +142,9 @@ public class WeatherWidgetTest {
         PrefStore.app().putString(BubbleWeatherDesign.SENIVERSE_KEY, "my-key");
         AppWidgetCenter.INSTANCE.get(id).updateWidget();
         assertEquals(List.of(string(R.string.please_update_weather)), texts(id));
+        // the body, which opened the design page while no city was set, now opens nothing
+        host.tap(id, R.id.parent_layout);
+        assertNull(shadowOf(BaseApp.instance).getNextStartedActivity());
 
         host.tap(id, R.id.chat_content);
         WidgetHost.settle(() -> texts(id).get(0).startsWith("鹏城 "));
@@ -153,6 +159,24 @@ public class WeatherWidgetTest {
         host.tap(id, R.id.chat_img);
         assertEquals("com.example.app/.Main",
                 shadowOf(BaseApp.instance).getNextStartedActivity().getComponent().flattenToShortString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bubbleKeepsTheReadingOfALongCityOnOneLineAtItsMinimumSize() throws Exception {
+        int id = host.place(BubbleWeatherWidgetProvider.class);
+        seniverseCity(id, "WX4FBXXFKE4F");
+        Weather weather = new Weather();
+        weather.setCityid("WX4FBXXFKE4F");
+        weather.setCity("新疆维吾尔自治区乌鲁木齐市");
+        weather.setTem("4");
+        weather.setWea("阴");
+        SeniverseWeatherCache.put(weather);
+        host.resize(id, 110, 40);
+        host.draw(id);
+        TextView bubble = host.view(id).findViewById(R.id.chat_content);
+        assertEquals(1, bubble.getLineCount());
+        assertTrue(bubble.getLayout().getText().toString().endsWith(" 4ºC 阴"));
     }
 
     @Test
@@ -177,12 +201,23 @@ public class WeatherWidgetTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void blockAndCardTextReadsOnTheirDefaultBackgroundByDayAndAtNightAndInTheCardsDesignPreview() throws Exception {
+    public void blockAndCardTextTheirDesignPreviewAndTheFogAndSnowIconsShowOnTheirDefaultBackgroundByDayAndAtNight() throws Exception {
         int[] ids = {host.place(BlockWeatherWidgetProvider.class), host.place(CardWeatherWidgetProvider.class)};
         assertTrue(host.dayAndNightContrast(ids, R.id.weather_city_tv, R.id.weather_data_tv) > 4.5);
         host.tap(ids[1], R.id.parent_layout);
         View preview = openedDesign().preview;
         assertTrue(WidgetHost.contrast(preview, preview.getWidth(), preview.getHeight(), preview.findViewById(R.id.weather_city_tv)) > 2);
+        // Seniverse codes 30 (fog) and 20 (snow)
+        for (String code : new String[] {"30", "20"}) {
+            Weather weather = new Weather();
+            weather.setCityid(code);
+            weather.setWea_img(code);
+            SeniverseWeatherCache.put(weather);
+            for (int id : ids) {
+                seniverseCity(id, code);
+            }
+            assertTrue(code, host.dayAndNightContrast(ids, R.id.weather_icon_img) > 3);
+        }
     }
 
     @Test
