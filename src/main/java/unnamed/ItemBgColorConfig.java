@@ -9,9 +9,6 @@ public class ItemBgColorConfig {
     /** RGB, without alpha. */
     public static final String KEY = "item_bg_color";
     public static final String ALPHA_KEY = "item_bg_alpha";
-    /** The tiles' colour at night while none is set: white at 26. */
-    public static final int NIGHT_RGB = 0xFFFFFF;
-    public static final int NIGHT_ALPHA = 26;
 
     /** The night's defaults of each config, for its next {@link #getColor}; nothing is saved. */
     private static final Map<WidgetConfig, int[]> nightDefaults = new WeakHashMap<>();

@@ -11,10 +11,11 @@ public class MultifunctionDesign extends SDKFunctionActivity.Function {
 
     @Override
     public void onCreate(SDKFunctionActivity activity, Bundle savedInstanceState) {
+        // at night the widget's tiles default to white at 26
         boolean night = new RenderParams(AppWidgetCenter.INSTANCE.get(activity.appWidgetId)).isDark;
         activity.addColor(ItemBgColorConfig.KEY, activity.getString(R.string.quick_design_tile_color),
-                0xFF000000 | (night ? ItemBgColorConfig.NIGHT_RGB : ThemeDefaults.getColor()));
-        activity.addNumber(ItemBgColorConfig.ALPHA_KEY, activity.getString(R.string.quick_design_tile_alpha), night ? ItemBgColorConfig.NIGHT_ALPHA : 0xFF);
+                0xFF000000 | (night ? 0xFFFFFF : ThemeDefaults.getColor()));
+        activity.addNumber(ItemBgColorConfig.ALPHA_KEY, activity.getString(R.string.quick_design_tile_alpha), night ? 26 : 0xFF);
         activity.addNumber(ItemSizeConfig.KEY, activity.getString(R.string.quick_design_text_size), 10);
         activity.addSwitch(StyleKeys.SQUARE, activity.getString(R.string.quick_design_square), false);
     }

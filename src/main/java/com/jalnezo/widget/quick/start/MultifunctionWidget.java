@@ -110,7 +110,7 @@ public class MultifunctionWidget extends BaseAppWidget {
         if (info.nightMode) {
             // This must run before ItemBgColorConfig.getColor below, so that night mode picks up
             // its own default.
-            ItemBgColorConfig.setNightDefault(config, ItemBgColorConfig.NIGHT_RGB, ItemBgColorConfig.NIGHT_ALPHA);
+            ItemBgColorConfig.setNightDefault(config, 0xFFFFFF, 26);
         }
         // The widget background uses the night background color at night and light grey otherwise.
         int iconColor = info.nightMode ? info.nightBgColor : 0xffeeeeee;
