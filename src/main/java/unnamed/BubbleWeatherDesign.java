@@ -54,6 +54,6 @@ public class BubbleWeatherDesign extends SDKFunctionActivity.Function {
 
     /** The background (opaque) that the widget paints, for the text colour that reads on it. */
     protected int backgroundColor(WidgetConfig config) {
-        return 0xFF000000 | config.get(StyleKeys.BG_COLOR, Integer.class, WidgetDefaults.bgColor());
+        return 0xFF000000 | StyleHelper.readInt(config, StyleKeys.BG_COLOR);
     }
 }

@@ -352,10 +352,10 @@ public class StartApp {
         }
         // the block in fog: foggy mountains asked in turn (the stand-in has fog at one of them at any hour)
         int block = host.place(BlockWeatherWidgetProvider.class);
-        WidgetConfig config = AppWidgetCenter.INSTANCE.get(block).getConfig();
-        config.put("weather_server", "seniverse");
+        String place = null;
         for (String mountain : new String[] {"黄山", "峨眉山", "雾灵山", "泰山", "华山", "张家界"}) {
-            config.put("seniverse_city_id", mountain);
+            place = mountain;
+            WeatherWidgetTest.seniverseCity(block, mountain);
             AppWidgetCenter.INSTANCE.get(block).updateWidget();
             host.tap(block, R.id.parent_layout);
             WidgetHost.settle(() -> WidgetHost.texts(host.view(block)).get(0).equals(mountain));
@@ -366,11 +366,8 @@ public class StartApp {
         print(block, "weather_block_fog");
         // the bubble of that place under a long name, at its minimum size: one line that keeps the reading
         int bubble = host.place(BubbleWeatherWidgetProvider.class);
-        WidgetConfig bubbleConfig = AppWidgetCenter.INSTANCE.get(bubble).getConfig();
-        bubbleConfig.put("weather_server", "seniverse");
-        bubbleConfig.put("seniverse_city_id", config.get("seniverse_city_id", String.class, ""));
-        bubbleConfig.put("seniverse_city_name", "新疆维吾尔自治区乌鲁木齐市");
-        host.resize(bubble, 110, 40);
+        WeatherWidgetTest.seniverseCity(bubble, place).put("seniverse_city_name", "新疆维吾尔自治区乌鲁木齐市");
+        host.resizeToMinimum(bubble);
         host.tap(bubble, R.id.chat_content);
         WidgetHost.settle(() -> WidgetHost.texts(host.view(bubble)).get(0).startsWith("新疆"));
         print(bubble, "weather_bubble_long_city");

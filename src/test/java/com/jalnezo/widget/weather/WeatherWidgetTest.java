@@ -109,7 +109,7 @@ public class WeatherWidgetTest {
         return BaseApp.instance.getString(res);
     }
 
-    WidgetConfig seniverseCity(int id, String cityId) {
+    public static WidgetConfig seniverseCity(int id, String cityId) {
         WidgetConfig config = AppWidgetCenter.INSTANCE.get(id).getConfig();
         config.put("weather_server", "seniverse");
         config.put("seniverse_city_id", cityId);
@@ -172,7 +172,7 @@ public class WeatherWidgetTest {
         weather.setTem("4");
         weather.setWea("阴");
         SeniverseWeatherCache.put(weather);
-        host.resize(id, 110, 40);
+        host.resizeToMinimum(id);
         host.draw(id);
         TextView bubble = host.view(id).findViewById(R.id.chat_content);
         assertEquals(1, bubble.getLineCount());
