@@ -31,7 +31,7 @@ public final class PbData {
     static {
         String[] descriptorData = {""};
         Descriptors.FileDescriptor.u370 assigner = new Descriptors.FileDescriptor.u370() {};
-        Descriptors.FileDescriptor.Ϫ(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+        descriptor = Descriptors.FileDescriptor.Ϫ(descriptorData, new Descriptors.FileDescriptor[0], assigner);
         accountInfoDescriptor = (Descriptors.u372) descriptor.Ϣ().get(0);
         String[] fieldNames = {"StrUserId", "StrWxUserNick", "StrWxHeadImgUrl", "StrToken", "StrUserPhone", "StrUserNick",
                 "Int64VipExpiryDate", "Int64CreateTime", "Int64UpdateTime", "StrHuaweiUserNick", "StrHuaweiHeadImgUrl",

@@ -199,9 +199,9 @@ public class CalendarHolidayWidget extends BaseAppWidget {
 
         int todayBgColor = TodayBgColorSetting.get(config, 0x607D8B, 51);
 
-        boolean startOnSunday = WeekStartSetting.get(config, false);
+        boolean startOnMonday = WeekStartSetting.get(config, false);
 
-        int startWeek = startOnSunday ? 1 : 0;
+        int startWeek = startOnMonday ? 1 : 0;
         for (int i = 0; i < 7; i++) {
             // The modulo keeps the index within 0..6 while rotating the header; with startWeek 1,
             // column 6 wraps to weekNames[0].
@@ -209,7 +209,7 @@ public class CalendarHolidayWidget extends BaseAppWidget {
             mainLayout.setTextColor(weekTextViewIds[i], textColor);
         }
         // This reads the week-start setting again with the same default, so it matches
-        // startOnSunday. The grid height is size / 7 with integer division, so any remainder past
+        // startOnMonday. The grid height is size / 7 with integer division, so any remainder past
         // a full week is not given a row.
         List<DayItem> dayItems = CalendarDays.getMonthDays(WeekStartSetting.get(config, false) ? 1 : 0);
         GridViews dayAdapter = new GridViews<>(this,
@@ -268,8 +268,8 @@ public class CalendarHolidayWidget extends BaseAppWidget {
                 dayHolidayItem.daysUnitView.setVisibility(View.GONE);
 
                 holidayContextLayout.addView(dayHolidayItem.root);
-                // In the empty case the message row is followed by three blank rows.
-                itemCount = 3;
+                // In the empty case the message row is followed by two blank rows.
+                itemCount = 2;
             } else {
                 // itemCount is the number of blank padding rows: 2 holidays give 1 blank row, and
                 // 5 holidays give 0 blank rows with only the first 3 shown.

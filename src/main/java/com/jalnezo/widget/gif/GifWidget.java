@@ -162,6 +162,7 @@ public class GifWidget extends BaseWidget {
                     gifDrawable.invalidationHandler.removeMessages(-1);
                     gifDrawable.nativeInfoHandle.recycle();
                     gifDrawable.buffer.recycle();
+                    gifDrawable = null;
                 }
                 gifDrawable = new GifImageDrawable(new GifInfoHandle(gifPath), null, null,true);
             }

@@ -293,6 +293,8 @@ public class SquareMusicWidget extends BaseMusicWidget {
                     roundedCoverBitmap = ImageLoader.with(context).asBitmap().load(mNotificationIcon).transform(new ResizeSize(100)).submit().get();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    // If resizing fails, the full cover feeds them.
+                    roundedCoverBitmap = mNotificationIcon;
                 }
 
                 album.setImageBitmap(toCircleBitmap(mNotificationIcon));
@@ -506,6 +508,8 @@ public class SquareMusicWidget extends BaseMusicWidget {
                         .get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                // If the crop fails, the cover is scaled onto min x min as a square one is.
+                bm = Bitmap.createScaledBitmap(bitmap, min, min, true);
             }
         } else {
             bm = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);

@@ -298,7 +298,8 @@ public class StandardMusicWidget extends BaseMusicWidget {
                                 .get();
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
-                        mHighBitmap = null;
+                        // If downscaling fails, the artwork itself feeds the grey and the palette.
+                        mHighBitmap = albumArt;
                     }
                     int grey_matrix_color = ColorUtils.fromGrey(RaccoonComm.getGrey(mHighBitmap));
                     //按背景比例计算目标尺寸

@@ -104,5 +104,14 @@ public class GifWidgetTest {
         screen.saveButton.performClick();
         assertTrue(host.periodicUpdate(id, 30));
         assertSame(picked, widget.gifDrawable);
+
+        // a file that is no GIF: the bundled one plays again
+        File text = new File(BaseApp.instance.getFilesDir(), "notes.gif");
+        Files.write(text.toPath(), "no GIF".getBytes());
+        ((EditText) screen.form.getChildAt(1)).setText(text.getPath());
+        screen.saveButton.performClick();
+        assertTrue(picked.buffer.isRecycled());
+        assertFalse(widget.gifDrawable.buffer.isRecycled());
+        assertEquals(FRAME, widget.frameDelay);
     }
 }

@@ -19,6 +19,16 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.TestPlayer;
 import com.jalnezo.WidgetHost;
@@ -42,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -187,6 +198,74 @@ public class MusicWidgetsTest {
         TestPlayer.connectListener();
         int id = host.place(XiaomiMusic2x1WidgetProvider.class);
         assertTrue(host.dayAndNightContrast(new int[] {id}, R.id.play_btn) > 3);
+    }
+
+    /** Glide's loader of bitmaps, which fails on those of the cover's size as on a cover it cannot read. */
+    static ModelLoaderFactory<Bitmap, Bitmap> failingOn(Bitmap cover) {
+        ModelLoader<Bitmap, Bitmap> loader = new ModelLoader<>() {
+            @Override
+            public LoadData<Bitmap> buildLoadData(Bitmap model, int width, int height, Options options) {
+                if (model.getWidth() != cover.getWidth() || model.getHeight() != cover.getHeight()) {
+                    return UnitModelLoader.<Bitmap>getInstance().buildLoadData(model, width, height, options);
+                }
+                return new LoadData<>(new ObjectKey(model), new DataFetcher<Bitmap>() {
+                    @Override
+                    public void loadData(Priority priority, DataCallback<? super Bitmap> callback) {
+                        callback.onLoadFailed(new IOException("unreadable cover"));
+                    }
+
+                    @Override
+                    public void cleanup() {
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public Class<Bitmap> getDataClass() {
+                        return Bitmap.class;
+                    }
+
+                    @Override
+                    public DataSource getDataSource() {
+                        return DataSource.LOCAL;
+                    }
+                });
+            }
+
+            @Override
+            public boolean handles(Bitmap model) {
+                return true;
+            }
+        };
+        return new ModelLoaderFactory<>() {
+            @Override
+            public ModelLoader<Bitmap, Bitmap> build(MultiModelLoaderFactory factory) {
+                return loader;
+            }
+
+            @Override
+            public void teardown() {
+            }
+        };
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCoverTheImageLoaderCannotReadLeavesTheTrackShownByDay() throws Exception {
+        Bitmap cover = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(0xFF1565C0);
+        shadowOf(player.controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "稻香")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "周杰伦").putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover).build());
+        Glide.get(BaseApp.instance).getRegistry().replace(Bitmap.class, Bitmap.class, failingOn(cover));
+        try {
+            TestPlayer.connectListener();
+            assertTrue(shows(host.place(StandardMusicWidgetProvider.class), "稻香", "周杰伦"));
+            assertTrue(shows(host.place(SquareMusicWidgetProvider.class), "稻香 - 周杰伦"));
+        } finally {
+            Glide.tearDown();
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -167,6 +168,9 @@ public class CommNotificationListenerService extends NotificationListenerService
             notifySessionChanged();
         }
     };
+
+    /** The controllers mediaCallback is registered on, until the listener disconnects. */
+    public final List<MediaController> mediaControllers = new ArrayList<>();
 
     public final MediaController.Callback mediaCallback = new MediaController.Callback() {
         @Override
@@ -379,6 +383,10 @@ public class CommNotificationListenerService extends NotificationListenerService
         } catch (Exception ignored) {
 
         }
+        for (MediaController controller : mediaControllers) {
+            controller.unregisterCallback(mediaCallback);
+        }
+        mediaControllers.clear();
 
         notifySessionChanged();
     }
@@ -481,6 +489,7 @@ public class CommNotificationListenerService extends NotificationListenerService
     public final void registerMediaCallbacks(List<MediaController> controllers) {
         for (MediaController controller : controllers) {
             controller.registerCallback(mediaCallback);
+            mediaControllers.add(controller);
         }
     }
 
