@@ -187,13 +187,19 @@ public class MusicWidgetsTest {
         assertFalse(AppWidgetCenter.INSTANCE.get(id).getConfig().sp.contains(StyleKeys.RADIUS));
     }
 
+    /** The player's track is now that title by 周杰伦, with a cover of that size in one colour. */
+    Bitmap play(String title, int width, int height, int colour) {
+        Bitmap cover = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(colour);
+        shadowOf(player.controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, title)
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "周杰伦").putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover).build());
+        return cover;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theXiaomiPlayButtonShowsOverALightCoverByDayAndAtNight() throws Exception {
-        Bitmap cover = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        cover.eraseColor(0xFFEEEEEE);
-        shadowOf(player.controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "白")
-                .putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover).build());
+        play("白", 64, 64, 0xFFEEEEEE);
         player.setState(PlaybackState.STATE_PAUSED);
         TestPlayer.connectListener();
         int id = host.place(XiaomiMusic2x1WidgetProvider.class);
@@ -254,10 +260,7 @@ public class MusicWidgetsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCoverTheImageLoaderCannotReadLeavesTheTrackShownByDay() throws Exception {
-        Bitmap cover = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        cover.eraseColor(0xFF1565C0);
-        shadowOf(player.controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "稻香")
-                .putString(MediaMetadata.METADATA_KEY_ARTIST, "周杰伦").putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover).build());
+        Bitmap cover = play("稻香", 60, 40, 0xFF1565C0);
         Glide.get(BaseApp.instance).getRegistry().replace(Bitmap.class, Bitmap.class, failingOn(cover));
         try {
             TestPlayer.connectListener();
