@@ -1,10 +1,18 @@
 package com.jalnezo.proto;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,53 +21,42 @@ import java.util.Objects;
 
 import np.dcc.protect.EntryPoint;
 
-import unnamed.u100d;
-import unnamed.u101e;
-import unnamed.u1025;
-import unnamed.u103f;
-import unnamed.u235;
-import unnamed.u278;
-import unnamed.uc22;
-import unnamed.ud88;
-import unnamed.ud8d;
-
 public final class PbData {
     public static Descriptors.FileDescriptor descriptor;
-    public static final Descriptors.u372 accountInfoDescriptor;
-    public static final GeneratedMessageV3.u3cf fieldAccessorTable;
+    public static final Descriptors.Descriptor accountInfoDescriptor;
+    public static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
 
     static {
         String[] descriptorData = {""};
-        Descriptors.FileDescriptor.u370 assigner = new Descriptors.FileDescriptor.u370() {};
-        descriptor = Descriptors.FileDescriptor.Ϫ(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-        accountInfoDescriptor = (Descriptors.u372) descriptor.Ϣ().get(0);
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
+        accountInfoDescriptor = descriptor.getMessageTypes().get(0);
         String[] fieldNames = {"StrUserId", "StrWxUserNick", "StrWxHeadImgUrl", "StrToken", "StrUserPhone", "StrUserNick",
                 "Int64VipExpiryDate", "Int64CreateTime", "Int64UpdateTime", "StrHuaweiUserNick", "StrHuaweiHeadImgUrl",
                 "StrGoogleNick", "StrGoogleHeadImgUrl", "StrGoogleAccountId", "StrUserNum", "StrAppleUserIdentifier",
                 "StrAppleEmail"};
-        fieldAccessorTable = new GeneratedMessageV3.u3cf(accountInfoDescriptor, fieldNames);
+        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(accountInfoDescriptor, fieldNames);
     }
 
     /**
      * Protobuf type {@code AccountInfo}
      */
-    public static final class AccountInfo extends GeneratedMessageV3 implements u1025 {
+    public static final class AccountInfo extends GeneratedMessageV3 implements MessageOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final AccountInfo DEFAULT_INSTANCE;
-        private static final u103f<AccountInfo> PARSER;
+        private static final Parser<AccountInfo> PARSER;
 
         static {
             EntryPoint.stub(23);
             DEFAULT_INSTANCE = new AccountInfo();
-            PARSER = new u278() {
+            PARSER = new AbstractParser<AccountInfo>() {
                 @Override
-                public Object ϥ(uc22 input, ud88 extensionRegistry) throws InvalidProtocolBufferException {
+                public AccountInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     return new AccountInfo(input, extensionRegistry);
                 }
             };
         }
 
-        private AccountInfo(GeneratedMessageV3.u372<?> builder) {
+        private AccountInfo(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -83,70 +80,70 @@ public final class PbData {
             strAppleEmail_ = "";
         }
 
-        private AccountInfo(uc22 input,
-                            ud88 extensionRegistry)
+        private AccountInfo(CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             this();
             Objects.requireNonNull(extensionRegistry);
-            ud8d.u372 unknownFieldsBuilder = ud8d.ͷ();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.ԟ();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 10:
-                            strUserId_ = input.Ԟ();
+                            strUserId_ = input.readStringRequireUtf8();
                             break;
                         case 18:
-                            strWxUserNick_ = input.Ԟ();
+                            strWxUserNick_ = input.readStringRequireUtf8();
                             break;
                         case 26:
-                            strWxHeadImgUrl_ = input.Ԟ();
+                            strWxHeadImgUrl_ = input.readStringRequireUtf8();
                             break;
                         case 34:
-                            strToken_ = input.Ԟ();
+                            strToken_ = input.readStringRequireUtf8();
                             break;
                         case 42:
-                            strUserPhone_ = input.Ԟ();
+                            strUserPhone_ = input.readStringRequireUtf8();
                             break;
                         case 50:
-                            strUserNick_ = input.Ԟ();
+                            strUserNick_ = input.readStringRequireUtf8();
                             break;
                         case 56:
-                            int64VipExpiryDate_ = input.ӻ();
+                            int64VipExpiryDate_ = input.readInt64();
                             break;
                         case 64:
-                            int64CreateTime_ = input.ӻ();
+                            int64CreateTime_ = input.readInt64();
                             break;
                         case 72:
-                            int64UpdateTime_ = input.ӻ();
+                            int64UpdateTime_ = input.readInt64();
                             break;
                         case 82:
-                            strHuaweiUserNick_ = input.Ԟ();
+                            strHuaweiUserNick_ = input.readStringRequireUtf8();
                             break;
                         case 90:
-                            strHuaweiHeadImgUrl_ = input.Ԟ();
+                            strHuaweiHeadImgUrl_ = input.readStringRequireUtf8();
                             break;
                         case 98:
-                            strGoogleNick_ = input.Ԟ();
+                            strGoogleNick_ = input.readStringRequireUtf8();
                             break;
                         case 106:
-                            strGoogleHeadImgUrl_ = input.Ԟ();
+                            strGoogleHeadImgUrl_ = input.readStringRequireUtf8();
                             break;
                         case 114:
-                            strGoogleAccountId_ = input.Ԟ();
+                            strGoogleAccountId_ = input.readStringRequireUtf8();
                             break;
                         case 122:
-                            strUserNum_ = input.Ԟ();
+                            strUserNum_ = input.readStringRequireUtf8();
                             break;
                         case 130:
-                            strAppleUserIdentifier_ = input.Ԟ();
+                            strAppleUserIdentifier_ = input.readStringRequireUtf8();
                             break;
                         case 138:
-                            strAppleEmail_ = input.Ԟ();
+                            strAppleEmail_ = input.readStringRequireUtf8();
                             break;
                         default:
                             if (!parseUnknownFieldProto3(input, unknownFieldsBuilder, extensionRegistry, tag)) {
@@ -160,7 +157,7 @@ public final class PbData {
             } catch (IOException e) {
                 throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
-                unknownFields = unknownFieldsBuilder.ͱ();
+                unknownFields = unknownFieldsBuilder.build();
                 makeExtensionsImmutable();
             }
         }
@@ -172,15 +169,10 @@ public final class PbData {
             return DEFAULT_INSTANCE;
         }
 
-        @Override
-        public u101e getDefaultInstanceForType_2() {
-            return getDefaultInstanceForType();
-        }
-
-        public static final native Descriptors.u372 getDescriptor();
+        public static final native Descriptors.Descriptor getDescriptor();
 
         @Override
-        public native GeneratedMessageV3.u3cf internalGetFieldAccessorTable();
+        public native GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable();
 
         public static final int STR_USER_ID_FIELD_NUMBER = 1;
         private volatile Object strUserId_;
@@ -414,49 +406,44 @@ public final class PbData {
         @Override
         public native int hashCode();
         @Override
-        public final native ud8d getUnknownFields();
+        public final native UnknownFieldSet getUnknownFields();
 
         public static native AccountInfo parseFrom(
                 ByteBuffer data);
         public static native AccountInfo parseFrom(
                 ByteBuffer data,
-                ud88 extensionRegistry);
+                ExtensionRegistryLite extensionRegistry);
         public static native AccountInfo parseFrom(
                 ByteString data);
         public static native AccountInfo parseFrom(
                 ByteString data,
-                ud88 extensionRegistry);
+                ExtensionRegistryLite extensionRegistry);
         public static native AccountInfo parseFrom(byte[] data);
         public static native AccountInfo parseFrom(
                 byte[] data,
-                ud88 extensionRegistry);
+                ExtensionRegistryLite extensionRegistry);
         public static native AccountInfo parseFrom(InputStream input);
         public static native AccountInfo parseFrom(
                 InputStream input,
-                ud88 extensionRegistry);
+                ExtensionRegistryLite extensionRegistry);
 
         public static native AccountInfo parseDelimitedFrom(InputStream input);
         public static native AccountInfo parseDelimitedFrom(
                 InputStream input,
-                ud88 extensionRegistry);
+                ExtensionRegistryLite extensionRegistry);
         public static native AccountInfo parseFrom(
-                uc22 input);
+                CodedInputStream input);
         public static native AccountInfo parseFrom(
-                uc22 input,
-                ud88 extensionRegistry);
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry);
 
-        public static native u103f parser();
+        public static native Parser<AccountInfo> parser();
         @Override
-        public native u103f getParserForType();
+        public native Parser<AccountInfo> getParserForType();
 
         @Override
         public Builder newBuilderForType() {
             return newBuilder();
-        }
-
-        @Override
-        public u101e.u370 newBuilderForType_2() {
-            return newBuilderForType();
         }
 
         public static native Builder newBuilder();
@@ -475,13 +462,8 @@ public final class PbData {
         }
 
         @Override
-        public u101e.u370 toBuilder_2() {
-            return toBuilder();
-        }
-
-        @Override
         public Builder newBuilderForType(
-                GeneratedMessageV3.u376 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent);
         }
 
@@ -489,7 +471,7 @@ public final class PbData {
          * Protobuf type {@code AccountInfo}
          */
         public static final class Builder extends
-                GeneratedMessageV3.u372 implements u1025 {
+                GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
             public Builder() {
                 super(null);
                 if (GeneratedMessageV3.alwaysUseFieldBuilders) {
@@ -497,7 +479,7 @@ public final class PbData {
                 }
             }
 
-            private Builder(GeneratedMessageV3.u376 parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                     // AccountInfo has no message fields to pre-build
@@ -505,72 +487,50 @@ public final class PbData {
             }
 
             @Override
-            public u100d getDefaultInstanceForType() {
+            public AccountInfo getDefaultInstanceForType() {
                 return AccountInfo.getDefaultInstance();
             }
 
             @Override
-            public u101e getDefaultInstanceForType_2() {
-                return AccountInfo.getDefaultInstance();
-            }
-
-            @Override
-            public Descriptors.u372 getDescriptorForType() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return PbData.accountInfoDescriptor;
             }
 
             @Override
-            public GeneratedMessageV3.u3cf ϯ() {
-                GeneratedMessageV3.u3cf table = PbData.fieldAccessorTable;
-                table.Ͳ(AccountInfo.class, Builder.class);
+            public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = PbData.fieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(AccountInfo.class, Builder.class);
                 return table;
             }
 
             @Override
-            public u100d.u370 Ͱ(Descriptors.FieldDescriptor field, Object value) {
-                GeneratedMessageV3.u3cf.ͱ(ϯ(), field).ͷ(this, value);
+            public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+                super.setField(field, value);
                 return this;
             }
 
             @Override
-            public u100d.u370 Ͷ(Descriptors.FieldDescriptor field, Object value) {
-                GeneratedMessageV3.u3cf.ͱ(ϯ(), field).Ͳ(this, value);
+            public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                super.addRepeatedField(field, value);
                 return this;
-            }
-
-            @Override
-            public GeneratedMessageV3.u372 Ϫ_2(Descriptors.FieldDescriptor field, Object value) {
-                GeneratedMessageV3.u3cf.ͱ(ϯ(), field).Ͳ(this, value);
-                return this;
-            }
-
-            @Override
-            public GeneratedMessageV3.u372 ԗ_2(Descriptors.FieldDescriptor field, Object value) {
-                GeneratedMessageV3.u3cf.ͱ(ϯ(), field).ͷ(this, value);
-                return this;
-            }
-
-            @Override
-            public u235.u370 ϣ_2() {
-                return clone();
             }
 
             @Override
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             @Override
-            public AccountInfo ͱ() {
-                AccountInfo result = ͳ();
+            public AccountInfo build() {
+                AccountInfo result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw u235.u370.ϩ(result);
+                    throw AbstractMessage.Builder.newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public AccountInfo ͳ() {
+            public AccountInfo buildPartial() {
                 AccountInfo result = new AccountInfo(this);
                 result.strUserId_ = strUserId_;
                 result.strWxUserNick_ = strWxUserNick_;
@@ -589,26 +549,16 @@ public final class PbData {
                 result.strUserNum_ = strUserNum_;
                 result.strAppleUserIdentifier_ = strAppleUserIdentifier_;
                 result.strAppleEmail_ = strAppleEmail_;
-                ԕ();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public u235.u370 Ϧ_2(u100d other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof AccountInfo) {
                     mergeFrom((AccountInfo) other);
                 } else {
-                    super.Ϧ_2(other);
-                }
-                return this;
-            }
-
-            @Override
-            public u100d.u370 ӽ(u100d other) {
-                if (other instanceof AccountInfo) {
-                    mergeFrom((AccountInfo) other);
-                } else {
-                    super.Ϧ_2(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
@@ -619,102 +569,84 @@ public final class PbData {
                 }
                 if (!other.getStrUserId().isEmpty()) {
                     strUserId_ = other.strUserId_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrWxUserNick().isEmpty()) {
                     strWxUserNick_ = other.strWxUserNick_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrWxHeadImgUrl().isEmpty()) {
                     strWxHeadImgUrl_ = other.strWxHeadImgUrl_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrToken().isEmpty()) {
                     strToken_ = other.strToken_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrUserPhone().isEmpty()) {
                     strUserPhone_ = other.strUserPhone_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrUserNick().isEmpty()) {
                     strUserNick_ = other.strUserNick_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (other.getInt64VipExpiryDate() != 0L) {
                     int64VipExpiryDate_ = other.getInt64VipExpiryDate();
-                    Ԗ();
+                    onChanged();
                 }
                 if (other.getInt64CreateTime() != 0L) {
                     int64CreateTime_ = other.getInt64CreateTime();
-                    Ԗ();
+                    onChanged();
                 }
                 if (other.getInt64UpdateTime() != 0L) {
                     int64UpdateTime_ = other.getInt64UpdateTime();
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrHuaweiUserNick().isEmpty()) {
                     strHuaweiUserNick_ = other.strHuaweiUserNick_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrHuaweiHeadImgUrl().isEmpty()) {
                     strHuaweiHeadImgUrl_ = other.strHuaweiHeadImgUrl_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrGoogleNick().isEmpty()) {
                     strGoogleNick_ = other.strGoogleNick_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrGoogleHeadImgUrl().isEmpty()) {
                     strGoogleHeadImgUrl_ = other.strGoogleHeadImgUrl_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrGoogleAccountId().isEmpty()) {
                     strGoogleAccountId_ = other.strGoogleAccountId_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrUserNum().isEmpty()) {
                     strUserNum_ = other.strUserNum_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrAppleUserIdentifier().isEmpty()) {
                     strAppleUserIdentifier_ = other.strAppleUserIdentifier_;
-                    Ԗ();
+                    onChanged();
                 }
                 if (!other.getStrAppleEmail().isEmpty()) {
                     strAppleEmail_ = other.strAppleEmail_;
-                    Ԗ();
+                    onChanged();
                 }
                 mergeUnknownFields(other.unknownFields);
-                Ԗ();
-                return this;
-            }
-
-            @Override
-            public u235.u370 ϥ_2(
-                    uc22 input,
-                    ud88 extensionRegistry)
-                    throws IOException {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
-
-            @Override
-            public u101e.u370 Ӽ(
-                    uc22 input,
-                    ud88 extensionRegistry)
-                    throws IOException {
-                mergeFrom(input, extensionRegistry);
+                onChanged();
                 return this;
             }
 
             public Builder mergeFrom(
-                    uc22 input,
-                    ud88 extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 AccountInfo parsedMessage = null;
                 try {
-                    parsedMessage = (AccountInfo) AccountInfo.PARSER.ϥ(input, extensionRegistry);
+                    parsedMessage = AccountInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (AccountInfo) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -736,7 +668,7 @@ public final class PbData {
                     String value) {
                 Objects.requireNonNull(value);
                 strUserId_ = value;
-                Ԗ();
+                onChanged();
                 return this;
             }
 
@@ -749,7 +681,7 @@ public final class PbData {
             public Builder setStrWxUserNick(
                     String value) {
                 strWxUserNick_ = value;
-                Ԗ();
+                onChanged();
                 return this;
             }
 
@@ -762,7 +694,7 @@ public final class PbData {
             public Builder setStrWxHeadImgUrl(
                     String value) {
                 strWxHeadImgUrl_ = value;
-                Ԗ();
+                onChanged();
                 return this;
             }
 
@@ -776,7 +708,7 @@ public final class PbData {
                     String value) {
                 Objects.requireNonNull(value);
                 strToken_ = value;
-                Ԗ();
+                onChanged();
                 return this;
             }
 
@@ -789,7 +721,7 @@ public final class PbData {
             public Builder setStrUserPhone(
                     String value) {
                 strUserPhone_ = value;
-                Ԗ();
+                onChanged();
                 return this;
             }
 
@@ -802,7 +734,7 @@ public final class PbData {
             public Builder setStrUserNick(
                     String value) {
                 strUserNick_ = value;
-                Ԗ();
+                onChanged();
                 return this;
             }
 
@@ -829,32 +761,13 @@ public final class PbData {
             public Object strAppleEmail_ = "";
 
             @Override
-            public GeneratedMessageV3.u372 Ԙ_2(ud8d unknownFields) {
-                this.ͷ = unknownFields;
-                Ԗ();
-                return this;
-            }
-
-            @Override
-            public u100d.u370 Թ(ud8d unknownFields) {
-                this.ͷ = unknownFields;
-                Ԗ();
-                return this;
-            }
-
-            @Override
-            public u235.u370 Ϩ(ud8d unknownFields) {
-                return (Builder) super.Ԕ_2(unknownFields);
-            }
-
-            @Override
-            public GeneratedMessageV3.u372 Ԕ_2(ud8d unknownFields) {
-                return (Builder) super.Ԕ_2(unknownFields);
+            public Builder setUnknownFields(UnknownFieldSet unknownFields) {
+                return super.setUnknownFields(unknownFields);
             }
 
             public final Builder mergeUnknownFields(
-                    final ud8d unknownFields) {
-                return (Builder) super.Ԕ_2(unknownFields);
+                    final UnknownFieldSet unknownFields) {
+                return super.mergeUnknownFields(unknownFields);
             }
 
         }
