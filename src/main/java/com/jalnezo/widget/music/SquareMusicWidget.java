@@ -200,7 +200,7 @@ public class SquareMusicWidget extends BaseMusicWidget {
         // 开启切换歌曲按钮
         boolean show_next = NextButtonPrefs.isShowNext(info, true);
         // 为 true 时不使用封面背景与取色
-        boolean overlayBackground = Boolean.valueOf(BackgroundPrefs.isPlain(info, false));
+        boolean overlayBackground = BackgroundPrefs.isPlain(info, false);
 
         bg_layout.removeAllViews();
         bg_layout.layout.addView(bg_layout.viewId, widgetViewBu);

@@ -64,11 +64,11 @@ public class XiaomiMusic2x1Widget extends BaseMusicWidget {
 
         Bitmap bitmap = null;
         try {
-            RequestBuilder builder = (RequestBuilder) ImageLoader.with(renderCtx.context)
+            RequestBuilder builder = ImageLoader.with(renderCtx.context)
                     .asBitmap()
                     .load(R.drawable.appwidget_music_img_album)
                     .override(renderCtx.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium));
-            RequestFuture futureTarget = (RequestFuture) builder.submit();
+            RequestFuture futureTarget = builder.submit();
             bitmap = (Bitmap) futureTarget.get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -371,7 +371,7 @@ public class XiaomiMusic2x1Widget extends BaseMusicWidget {
         if (swatch == null) swatch = palette.getMutedSwatch();            //获取图片中亮度中等且低色彩饱和度的颜色
         if (swatch == null) swatch = palette.getDarkMutedSwatch();        //获取图片中暗度稍低且色彩饱和度的颜色
         if (swatch == null && palette.getSwatches().size() > 0) {
-            swatch = (Palette.Swatch) palette.getSwatches().get(0);
+            swatch = palette.getSwatches().get(0);
 
         }
         int[] colors = new int[3];
@@ -406,15 +406,15 @@ public class XiaomiMusic2x1Widget extends BaseMusicWidget {
         if (bitmap == null) {
 
             try {
-                RequestBuilder builder = (RequestBuilder) ImageLoader.with(renderCtx.context)
+                RequestBuilder builder = ImageLoader.with(renderCtx.context)
                         .asBitmap()
                         .load(R.drawable.appwidget_music_square_ic_album)
                         .circleCrop();
                 {
                     int size = renderCtx.context.getResources().getDimensionPixelSize(R.dimen.block_bg_height_medium);
-                    builder = (RequestBuilder) builder.override(size);
+                    builder = builder.override(size);
                 }
-                RequestFuture futureTarget = (RequestFuture) builder.submit();
+                RequestFuture futureTarget = builder.submit();
                 // get() blocks until the drawable is decoded at the block_bg_height_medium size.
                 bitmap = (Bitmap) futureTarget.get();
                 views.albumBgRef.setImageBitmap(null);
