@@ -173,8 +173,7 @@ public abstract class BaseWeatherWidget extends BaseWidget {
             // "dw" requests need a logged-in app. Without login the request is only logged and
             // dropped.
             if (!BaseApp.instance.isLoggedIn()) {
-                String msg = "requestDwWeatherData not login";
-                AppLog.d(msg);
+                AppLog.d("requestDwWeatherData not login");
                 if (tip) {
                     ToastUtils.show(R.string.please_login);
                 }

@@ -86,13 +86,11 @@ public class BlockWeatherWidget extends BaseWeatherWidget {
 
         AppwidgetWeatherBlockBinding blockBinding = AppwidgetWeatherBlockBinding.inflate(LayoutInflater.from(widgetPreview.context));
 
-        int cityTextColor = textColor;
         blockBinding.weatherCityTv.setText("大理");
-        blockBinding.weatherCityTv.setTextColor(cityTextColor);
+        blockBinding.weatherCityTv.setTextColor(textColor);
 
-        int contentTextColor = textColor;
         blockBinding.weatherDataTv.setText("6ºC 晴");
-        blockBinding.weatherDataTv.setTextColor(contentTextColor);
+        blockBinding.weatherDataTv.setTextColor(textColor);
 
         blockBinding.weatherIconImg.setImageResource(R.drawable.appwidget_weather_ic_weather_8_2x);
 
