@@ -307,9 +307,8 @@ public class StandardMusicWidget extends BaseMusicWidget {
                     do {
                         // A negative ratio means the vertical layout keeps the full widget size.
                         // This 2.125 must match the ratio given to applyRatio for the background.
-                        float R = isHorizontalLayout ? 2.125f : -1.0f;
                         Point src_p = options.size;
-                        float scale_w_h = R;
+                        float scale_w_h = isHorizontalLayout ? 2.125f : -1.0f;
                         int src_width = src_p.x;
                         int src_height = src_p.y;
                         if (scale_w_h < 0) {
@@ -363,11 +362,10 @@ public class StandardMusicWidget extends BaseMusicWidget {
                     home.background.setImageBitmap(bg_bitmap);
 
                     //设置字体颜色
-                    Bitmap target_bitmap = mHighBitmap;
                     // Swatch preference is vibrant, light vibrant, dark vibrant, muted, light
                     // muted, then the first swatch found. With no swatch at all, every text and
                     // button turns white.
-                    ColorPalette palette = new ColorPalette.Builder(target_bitmap).generate();
+                    ColorPalette palette = new ColorPalette.Builder(mHighBitmap).generate();
                     ColorPalette.Swatch swatch = palette.getVibrantSwatch();
                     if (swatch == null) {
                         swatch = palette.getLightVibrantSwatch();

@@ -197,8 +197,7 @@ public class XiaomiMusic2x1Widget extends BaseMusicWidget {
             Bitmap bitmap = null;
 
             if (activeController != null && metadata != null) {
-                MediaMetadata mediaMetadata = metadata;
-                MediaDescription description = mediaMetadata.getDescription();
+                MediaDescription description = metadata.getDescription();
                 String songTitle = "--";
                 // A missing title or subtitle is shown and saved as "--" rather than left empty.
                 if (description.getTitle() != null) {

@@ -451,10 +451,8 @@ public class CommNotificationListenerService extends NotificationListenerService
 
         for (NotificationGroup group : notificationGroups.values()) {
             Set<String> packageNames = group.packageNames;
-            Bundle extra2 = sbn.getNotification().extras;
-            String packageName2 = sbn.getPackageName();
-            String title = getExtraString(extra2, "android.title");
-            String text = getExtraString(extra2, "android.text");
+            String title = getExtraString(extra, "android.title");
+            String text = getExtraString(extra, "android.text");
             boolean match;
             // No match when both title and text are empty, or when the title contains any of the
             // listed markers. Otherwise the group's package filter decides.
@@ -462,7 +460,7 @@ public class CommNotificationListenerService extends NotificationListenerService
                 if (!TextUtils.isEmpty(title) && (title.contains("GroupSummary") | title.contains("正在运行") | title.contains("View") | title.contains("Edge lighting"))) {
                     match = false;
                 } else {
-                    match = packageNames.size() == 0 || packageNames.contains(packageName2);
+                    match = packageNames.size() == 0 || packageNames.contains(packageName);
                 }
             } else {
                 match = false;
