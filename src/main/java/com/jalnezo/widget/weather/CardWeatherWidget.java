@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -122,9 +123,9 @@ public class CardWeatherWidget extends BaseWeatherWidget {
         WidgetConfig config = widgetPreview.config;
 
         boolean isSquare = SquareOption.get(config, false);
-        // The gravity option defaults to 1 and is passed straight to the parent layout's
-        // setGravity.
-        int align = GravityOption.get(widgetPreview.config, 1);
+        // The gravity option defaults to Gravity.CENTER_HORIZONTAL and is passed straight to the
+        // parent layout's setGravity.
+        int align = GravityOption.get(widgetPreview.config, Gravity.CENTER_HORIZONTAL);
         String weatherIconType = WeatherIconStyleOption.get(config);
 
         BackgroundRemoteViews backgroundView = new BackgroundRemoteViews(this, widgetPreview, false, true);
