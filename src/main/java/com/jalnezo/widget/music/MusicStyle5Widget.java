@@ -363,7 +363,7 @@ public class MusicStyle5Widget extends BaseMusicWidget {
                     // Pure white at any alpha becomes -1, which is opaque white. For example,
                     // 0xB3FFFFFF becomes 0xFFFFFFFF.
                     if (Color.red(paletteColor) == 255 && Color.green(paletteColor) == 255 && Color.blue(paletteColor) == 255) {
-                        paletteColor = -1;
+                        paletteColor = Color.WHITE;
                     }
                     titleColor = paletteColor;
                     swatch.ensureTextColors();
@@ -371,9 +371,9 @@ public class MusicStyle5Widget extends BaseMusicWidget {
                 } else {
                     // With no sample at all, background, title and buttons all become opaque
                     // white.
-                    bgColor = -1;
-                    titleColor = -1;
-                    btnColor = -1;
+                    bgColor = Color.WHITE;
+                    titleColor = Color.WHITE;
+                    btnColor = Color.WHITE;
                 }
             }
             try {

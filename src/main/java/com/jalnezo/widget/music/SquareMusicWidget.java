@@ -13,6 +13,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -204,8 +205,8 @@ public class SquareMusicWidget extends BaseMusicWidget {
 
         bg_layout.removeAllViews();
         bg_layout.layout.addView(bg_layout.viewId, widgetViewBu);
-        // The default gravity 51 is Gravity.TOP | Gravity.LEFT (48 | 3).
-        parent_layout.setGravity(WidgetPrefs.getGravity(info, 51));
+        // The default gravity Gravity.TOP | Gravity.LEFT is 51 (48 | 3).
+        parent_layout.setGravity(WidgetPrefs.getGravity(info, Gravity.TOP | Gravity.LEFT));
         square_bg.setVisibility(show_title ? View.VISIBLE : View.GONE);
         // These are the defaults for a widget with no session. The branches below overwrite them
         // when a controller or cached data exists.
@@ -386,7 +387,7 @@ public class SquareMusicWidget extends BaseMusicWidget {
                         title_color = mutePbColor.titleTextColor;
                         // 纯白时取 -1
                         if (Color.red(title_color) == 255 && Color.green(title_color) == 255 && Color.blue(title_color) == 255) {
-                            title_color = -1;
+                            title_color = Color.WHITE;
                         }
                         // 非标题颜色
                         mutePbColor.ensureTextColors();
