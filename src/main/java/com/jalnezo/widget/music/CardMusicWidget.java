@@ -54,8 +54,8 @@ public class CardMusicWidget extends MusicWidget {
         int radius = CornerRadiusOption.get(r.config, 1);
 
         // This block is added into the bg_layout container further down.
-        BlockRemoteViews block1 = new BlockRemoteViews(this, r, false, true);
-        block1.content.bind(r);
+        BlockRemoteViews block = new BlockRemoteViews(this, r, false, true);
+        block.content.bind(r);
 
         LayoutRemoteViews remoteViews = new LayoutRemoteViews(this, R.layout.appwidget_music_card_preview);
         HashMap<Integer, ViewRef> elementViews = new HashMap<>();
@@ -78,7 +78,7 @@ public class CardMusicWidget extends MusicWidget {
         elementViews.put(R.id.next_btn,nextBtn);
         // The container is emptied before the block is added, so it holds exactly one block.
         blockContainer.removeAllViews();
-        blockContainer.remoteViews.addView(blockContainer.viewId, block1);
+        blockContainer.remoteViews.addView(blockContainer.viewId, block);
         radiusBgLayout.applyRadius(radius);
         // The square view shows only when the progress bar option is on, which defaults to off.
         squareView.setVisibility(isProgressBar?View.VISIBLE:View.GONE);

@@ -65,8 +65,8 @@ import unnamed.WidgetRemoteViews;
 @WidgetDesign(MusicWidgetDesign.class)
 public class MusicWidget extends BaseMusicWidget {
 
-  public MusicWidget(Context context, int type) {
-    super(context, type);
+  public MusicWidget(Context context, int widgetId) {
+    super(context, widgetId);
   }
 
   /**
@@ -78,10 +78,10 @@ public class MusicWidget extends BaseMusicWidget {
     WidgetData widgetData = config.data;
     int textColor = config.textColor;
     StyleOption.get(widgetData, 0);
-    boolean isDirectAction = SquareOption.get(widgetData, false);
+    boolean isSquare = SquareOption.get(widgetData, false);
     int cornerRadius = CornerRadiusOption.get(widgetData, 1);
-    BackgroundViews baseInfo = new BackgroundViews(this, config, false, true);
-    baseInfo.style.apply(config);
+    BackgroundViews backgroundViews = new BackgroundViews(this, config, false, true);
+    backgroundViews.style.apply(config);
     WidgetRemoteViews remote = new WidgetRemoteViews(
       this, R.layout.appwidget_music_default_preview
     );
@@ -116,10 +116,10 @@ public class MusicWidget extends BaseMusicWidget {
     );
     providerMap.put(R.id.next_btn, nextProvider);
     bgProvider.removeAllViews();
-    bgProvider.remote.addView(bgProvider.viewId, baseInfo);
+    bgProvider.remote.addView(bgProvider.viewId, backgroundViews);
     rootProvider.setCornerRadius(cornerRadius);
     // 方形区域
-    squareProvider.setVisibility(isDirectAction ? View.VISIBLE : View.GONE);
+    squareProvider.setVisibility(isSquare ? View.VISIBLE : View.GONE);
     // 标题
     titleTVProvider.remote.setTextViewText(titleTVProvider.viewId, "雨一直下 - 张宇");
     titleTVProvider.setTextColor(textColor);
@@ -160,17 +160,17 @@ public class MusicWidget extends BaseMusicWidget {
     int textColor = config.textColor;
 
     int opacity = OpacityOption.get(widgetData, 255);
-    int bgColor = TextColorOption.get(widgetData, textColor);
+    int contentColor = TextColorOption.get(widgetData, textColor);
     String selectedAppPkg = MusicAppOption.getSelectedPackage(widgetData);
     String currentAppPkg = MusicAppOption.getCurrentPackage(prefs, widgetData);
 
     boolean isShowAlbum = ShowAlbumOption.get(widgetData, true); // 显示封面
     boolean isShowAppIcon = ShowAppIconOption.get(widgetData, true); // 显示应用图标
-    boolean isDirectAction = SquareOption.get(widgetData, false);
+    boolean isSquare = SquareOption.get(widgetData, false);
     int cornerRadius = CornerRadiusOption.get(widgetData, 1);
 
-    BackgroundViews baseInfo = new BackgroundViews(this, config, false, true);
-    baseInfo.style.apply(config);
+    BackgroundViews backgroundViews = new BackgroundViews(this, config, false, true);
+    backgroundViews.style.apply(config);
 
     WidgetRemoteViews remote = new WidgetRemoteViews(this, getLayoutId());
 
@@ -206,33 +206,33 @@ public class MusicWidget extends BaseMusicWidget {
       R.id.play_btn, providerMap, playProvider, remote, R.id.next_btn
     );
     providerMap.put(R.id.next_btn, nextProvider);
-    // bg_layout is cleared first, so after addView it holds only baseInfo.
+    // bg_layout is cleared first, so after addView it holds only backgroundViews.
     bgProvider.removeAllViews();
-    bgProvider.remote.addView(bgProvider.viewId, baseInfo);
+    bgProvider.remote.addView(bgProvider.viewId, backgroundViews);
     rootProvider.setCornerRadius(cornerRadius);
     // 方形区域
-    squareProvider.setVisibility(isDirectAction ? View.VISIBLE : View.GONE);
+    squareProvider.setVisibility(isSquare ? View.VISIBLE : View.GONE);
     // 专辑封面
     artProvider.setVisibility(isShowAlbum ? View.VISIBLE : View.GONE);
     // 标题
     titleTVProvider.setTextColor(ColorHelper.withAlpha(
-      bgColor, opacity
+      contentColor, opacity
     ));
     // Default title, replaced below by the permission hint or the track title.
     titleTVProvider.setText(widgetContext.getString(R.string.music_app_not_run));
     // 前一首播放按钮
-    preProvider.setColorFilter(bgColor);
+    preProvider.setColorFilter(contentColor);
     preProvider.setImageAlpha(opacity);
     // 切换播放/暂停按钮
-    playProvider.setColorFilter(bgColor);
+    playProvider.setColorFilter(contentColor);
     playProvider.setImageAlpha(opacity);
     playProvider.setImageResource(R.drawable.appwidget_music_ic_round_play_circle_filled_24);
     // 下一首播放按钮
-    nextProvider.setColorFilter(bgColor);
+    nextProvider.setColorFilter(contentColor);
     nextProvider.setImageAlpha(opacity);
     // App图标，若无小图标则显示【生成的音符】
     appIconProvider.setImageResource(R.drawable.ic_baseline_music_note_24);
-    appIconProvider.setColorFilter(bgColor);
+    appIconProvider.setColorFilter(contentColor);
     appIconProvider.setImageAlpha(opacity);
     appIconProvider.setVisibility(isShowAppIcon
       ? View.VISIBLE
@@ -261,7 +261,7 @@ public class MusicWidget extends BaseMusicWidget {
       // 应用图标
       if (isShowAppIcon) {
         // getApplicationIcon throws when the package is empty or not installed. The note icon then
-        // keeps the bgColor tint and opacity set earlier.
+        // keeps the contentColor tint and opacity set earlier.
         try {
           appIconProvider.setImageBitmap(DrawableUtils.toBitmap(
             widgetContext.getPackageManager()

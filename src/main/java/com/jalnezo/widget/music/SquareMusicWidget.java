@@ -133,8 +133,8 @@ public class SquareMusicWidget extends BaseMusicWidget {
     @Override
     public WidgetView buildWidgetView(ViewParams params) {
         WidgetInfo info = params.info;
-        WidgetViewBuilder widgetViewBu = new WidgetViewBuilder(this, params, true, true);
-        widgetViewBu.background.setAlpha(params, true, 1, 0);
+        WidgetViewBuilder backgroundViews = new WidgetViewBuilder(this, params, true, true);
+        backgroundViews.background.setAlpha(params, true, 1, 0);
         LayoutView layoutView = new LayoutView(this, R.layout.appwidget_music_square);
 
         HashMap elements = new HashMap<>();
@@ -178,7 +178,7 @@ public class SquareMusicWidget extends BaseMusicWidget {
 
 
         // 是否方形样式
-        boolean show_title = WidgetFlags.isSquareStyle(info, true);
+        boolean square_style = WidgetFlags.isSquareStyle(info, true);
 
         // 音乐包名
         String music_pkg = WidgetUtils.getConfiguredPackage(info);
@@ -201,13 +201,13 @@ public class SquareMusicWidget extends BaseMusicWidget {
         // 开启切换歌曲按钮
         boolean show_next = NextButtonPrefs.isShowNext(info, true);
         // 为 true 时不使用封面背景与取色
-        boolean overlayBackground = BackgroundPrefs.isPlain(info, false);
+        boolean plainBackground = BackgroundPrefs.isPlain(info, false);
 
         bg_layout.removeAllViews();
-        bg_layout.layout.addView(bg_layout.viewId, widgetViewBu);
+        bg_layout.layout.addView(bg_layout.viewId, backgroundViews);
         // The default gravity Gravity.TOP | Gravity.LEFT is 51 (48 | 3).
         parent_layout.setGravity(WidgetPrefs.getGravity(info, Gravity.TOP | Gravity.LEFT));
-        square_bg.setVisibility(show_title ? View.VISIBLE : View.GONE);
+        square_bg.setVisibility(square_style ? View.VISIBLE : View.GONE);
         // These are the defaults for a widget with no session. The branches below overwrite them
         // when a controller or cached data exists.
         tips.setText(context.getString(R.string.paused));
@@ -243,14 +243,14 @@ public class SquareMusicWidget extends BaseMusicWidget {
             PlaybackState mPlaybackState = currentController == null ? null : currentController.getPlaybackState();
 
             String currentTitle = preferences.getString("current_music_title", context.getString(R.string.music_app_not_run));
-            Bitmap mNotificationIcon = null;
+            Bitmap albumArt = null;
 
             if (currentController != null && metadata != null) {
 
                 // 获取歌曲名
-                String mediaId = metadata.getDescription().getTitle() + "";
+                String songName = metadata.getDescription().getTitle() + "";
                 String singerName = metadata.getDescription().getSubtitle() + "";
-                String title_name = mediaId + " - " + singerName;
+                String title_name = songName + " - " + singerName;
                 title.setText(title_name);
 
                 // The stored title is later shown when no controller or metadata is available. It
@@ -259,13 +259,13 @@ public class SquareMusicWidget extends BaseMusicWidget {
 
                 // The freshly resolved cover is cached under the title. Only when none is resolved
                 // does the cached one for the same title stand in.
-                mNotificationIcon = resolveArtwork(title_name, metadata.getDescription(), cur_music_pkg);
-                if (mNotificationIcon != null) {
+                albumArt = resolveArtwork(title_name, metadata.getDescription(), cur_music_pkg);
+                if (albumArt != null) {
                     // 缓存封面
-                    saveArtwork(title_name, mNotificationIcon);
+                    saveArtwork(title_name, albumArt);
                 }
-                if (mNotificationIcon == null) {
-                    mNotificationIcon = loadCachedArtwork(title_name);
+                if (albumArt == null) {
+                    albumArt = loadCachedArtwork(title_name);
                 }
 
             } else {
@@ -273,7 +273,7 @@ public class SquareMusicWidget extends BaseMusicWidget {
                 // it are shown instead.
                 title.setText(currentTitle);
 
-                mNotificationIcon = loadCachedArtwork(currentTitle);
+                albumArt = loadCachedArtwork(currentTitle);
             }
 
             // 播放状态
@@ -284,25 +284,25 @@ public class SquareMusicWidget extends BaseMusicWidget {
                 tips.setText(context.getString(R.string.paused));
             }
 
-            if (mNotificationIcon != null) {
+            if (albumArt != null) {
 
-                Bitmap roundedCoverBitmap = null;
+                Bitmap smallCover = null;
 
                 try {
                     // This smaller copy, resized to 100, feeds only the grey tint and the palette
                     // below. The album view gets the full bitmap.
-                    roundedCoverBitmap = ImageLoader.with(context).asBitmap().load(mNotificationIcon).transform(new ResizeSize(100)).submit().get();
+                    smallCover = ImageLoader.with(context).asBitmap().load(albumArt).transform(new ResizeSize(100)).submit().get();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                     // If resizing fails, the full cover feeds them.
-                    roundedCoverBitmap = mNotificationIcon;
+                    smallCover = albumArt;
                 }
 
-                album.setImageBitmap(toCircleBitmap(mNotificationIcon));
+                album.setImageBitmap(toCircleBitmap(albumArt));
                 hasAlbum = true;
                 // The cover background and palette colours apply only in day mode and when the
                 // plain background is off. Otherwise the theme colours set above stay.
-                if (!(isNight || overlayBackground)) {
+                if (!(isNight || plainBackground)) {
 
                     // --------------以下是背景处理---------------- //
                     // ----------画面尺寸------------ //
@@ -311,26 +311,26 @@ public class SquareMusicWidget extends BaseMusicWidget {
                     int height = params.size.y - 2 * padding;
                     // The square style uses a square of the shorter side. A 300x200 widget gets a
                     // 200x200 background.
-                    if (show_title) {
+                    if (square_style) {
                         width = Math.min(width, height);
                         height = width;
                     }
 
 
                     // ----------上圆角 + 下圆角------------ //
-                    int mask_bg_color = ColorTint.fromGrey(RaccoonComm.getGrey(roundedCoverBitmap));
+                    int mask_bg_color = ColorTint.fromGrey(RaccoonComm.getGrey(smallCover));
                     int radius = ContextUtils.dp2px(context, corner);
 
-                    Paint albumGraphy = new Paint();
+                    Paint albumPaint = new Paint();
                     // The cover is drawn at alpha 153 over a solid colour derived from its grey
                     // level, so about 40% of that tint shows through.
-                    albumGraphy.setAlpha(153);//0x99 alpha
-                    albumGraphy.setAntiAlias(true);
-                    albumGraphy.setDither(true);
-                    Bitmap maskedBitmap = Bitmap.createBitmap(roundedCoverBitmap.getWidth(), roundedCoverBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas canvas_2 = new Canvas(maskedBitmap);
-                    canvas_2.drawColor(mask_bg_color);
-                    canvas_2.drawBitmap(roundedCoverBitmap, new Matrix(), albumGraphy);
+                    albumPaint.setAlpha(153);//0x99 alpha
+                    albumPaint.setAntiAlias(true);
+                    albumPaint.setDither(true);
+                    Bitmap maskedBitmap = Bitmap.createBitmap(smallCover.getWidth(), smallCover.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(maskedBitmap);
+                    canvas.drawColor(mask_bg_color);
+                    canvas.drawBitmap(smallCover, new Matrix(), albumPaint);
                     try {
                         maskedBitmap = ImageLoader.with(context)
                                 .asBitmap()
@@ -345,17 +345,17 @@ public class SquareMusicWidget extends BaseMusicWidget {
 
 
                     // ----------背景图------------ //
-                    widgetViewBu.background.setColor(0);
-                    widgetViewBu.background.setBitmapAlpha(255);
-                    widgetViewBu.background.setBitmap(maskedBitmap);
+                    backgroundViews.background.setColor(0);
+                    backgroundViews.background.setBitmapAlpha(255);
+                    backgroundViews.background.setBitmap(maskedBitmap);
 
 
                     // ----------Palette取色------------ //
-                    PaletteHelper.Builder pbBuilder = new PaletteHelper.Builder(roundedCoverBitmap);
+                    PaletteHelper.Builder pbBuilder = new PaletteHelper.Builder(smallCover);
                     // The palette samples only the top half of the cover. With a 100x100 bitmap
                     // that is rows 0 to 49.
-                    int roundMargin = roundedCoverBitmap.getHeight() / 2;
-                    pbBuilder.setRegion(0, 0, roundedCoverBitmap.getWidth(), roundMargin);
+                    int roundMargin = smallCover.getHeight() / 2;
+                    pbBuilder.setRegion(0, 0, smallCover.getWidth(), roundMargin);
                     PaletteHelper mutePb = pbBuilder.generate();
                     // 取的是哪种色彩 Muted diff Vibrant
                     PaletteHelper.Swatch mutePbColor = mutePb.getMutedSwatch();
@@ -467,7 +467,7 @@ public class SquareMusicWidget extends BaseMusicWidget {
      * package. With no active controller for the package, it opens the app instead of sending the
      * key.
      */
-    public final void sendMediaCommand(String pkg, int keyCode) {
+    public final void sendMediaCommand(String pkg, int command) {
         if (!ServiceUtils.isServiceEnabled(context, CommNotificationListenerService.class)) {
             SDKFunctionActivity.start(this, context, PermissionGuideActivity.class, null);
             return;
@@ -478,7 +478,7 @@ public class SquareMusicWidget extends BaseMusicWidget {
         }
         MediaController mediaController = CommNotificationListenerService.findActiveController(pkg);
         if (mediaController != null) {
-            sendMediaKey(mediaController, keyCode);
+            sendMediaKey(mediaController, command);
         } else {
             ContextUtils.openApp(context, pkg);
         }
@@ -529,11 +529,11 @@ public class SquareMusicWidget extends BaseMusicWidget {
         // opaque, the circle clears it instead.
         mask_paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
 
-        Canvas canvas2 = new Canvas(bm);
+        Canvas maskCanvas = new Canvas(bm);
         // The circle is centred on the right edge at 63% of the height, with radius 0.30 * min.
         // For min 200 that is centre (200, 126) and radius 60, which clears x 140 to 200 and y 66
         // to 186.
-        canvas2.drawCircle(min, min * 0.63f, min * 0.30f, mask_paint);
+        maskCanvas.drawCircle(min, min * 0.63f, min * 0.30f, mask_paint);
         try {
             bm = ImageLoader.with(context)
                     .asBitmap()

@@ -122,21 +122,21 @@ public class StandardMusicWidget extends BaseMusicWidget {
         WidgetConfig wData = options.config;
         int defaultTextColor = TextColorOption.get(wData, WidgetDefaults.textColor());
         // 不透明度上限为0x99的同一颜色
-        int defaultTextColor2 = Color.alpha(defaultTextColor) > 153 ? (defaultTextColor & 0xffffff) | 0x99000000 : defaultTextColor;
+        int secondaryTextColor = Color.alpha(defaultTextColor) > 153 ? (defaultTextColor & 0xffffff) | 0x99000000 : defaultTextColor;
         // This is the user-configured launch package and may be null. defaultPkg is the package
         // actually used for the icon and clicks.
         String pkg = wData.get("launch_app_package_name", String.class, null);
         String defaultPkg = MusicPackageResolver.resolveSessionPackage(prefs, wData);
         boolean showAppIcon = ShowAppIconOption.get(wData, true);
-        int RC = BlurRadiusOption.get(wData, WidgetDefaults.defaultBlurRadius);
+        int blurRadius = BlurRadiusOption.get(wData, WidgetDefaults.defaultBlurRadius);
         TextProxy notice;
         boolean isHorizontalLayout = HorizontalLayoutOption.get(wData, true);
         boolean hasBg = PlainBackgroundOption.get(wData, false);
 
-        BackgroundViews home = new BackgroundViews(this, options, true, true);
+        BackgroundViews backgroundViews = new BackgroundViews(this, options, true, true);
         // The 2.125:1 ratio here is the same one used later to size the blurred album background.
         // Changing one without the other misaligns the image.
-        home.background.applyRatio(options, true, 2.125f, 0);
+        backgroundViews.background.applyRatio(options, true, 2.125f, 0);
 
 
         LayoutViews main = new LayoutViews(this, R.layout.appwidget_music_standard);
@@ -152,8 +152,8 @@ public class StandardMusicWidget extends BaseMusicWidget {
         ImageProxy album = ViewProxyHelper.putFrameThenImage(R.id.parent_click, viewsMp, parent_click, main, R.id.album);
         ImageProxy app_icon_img = ViewProxyHelper.putImageThenImage(R.id.album, viewsMp, album, main, R.id.app_icon_img);
         notice = ViewProxyHelper.putImageThenText(R.id.app_icon_img, viewsMp, app_icon_img, main, R.id.tips);
-        TextProxy song_nane = ViewProxyHelper.putTextThenText(R.id.tips, viewsMp, notice, main, R.id.song_name);
-        TextProxy artist = ViewProxyHelper.putTextThenText(R.id.song_name, viewsMp, song_nane, main, R.id.artist);
+        TextProxy song_name = ViewProxyHelper.putTextThenText(R.id.tips, viewsMp, notice, main, R.id.song_name);
+        TextProxy artist = ViewProxyHelper.putTextThenText(R.id.song_name, viewsMp, song_name, main, R.id.artist);
         ImageProxy prev_btn = ViewProxyHelper.putTextThenImage(R.id.artist, viewsMp, artist, main, R.id.prev_btn);
         ImageProxy play_btn = ViewProxyHelper.putImageThenImage(R.id.prev_btn, viewsMp, prev_btn, main, R.id.play_btn);
         ImageProxy next_btn = ViewProxyHelper.putImageThenImage(R.id.play_btn, viewsMp, play_btn, main, R.id.next_btn);
@@ -162,7 +162,7 @@ public class StandardMusicWidget extends BaseMusicWidget {
 
         // Clears the container first so repeated builds do not stack background layers.
         bgLayout.removeAllViews();
-        bgLayout.views.addView(bgLayout.viewId, home);
+        bgLayout.views.addView(bgLayout.viewId, backgroundViews);
 
         if (isHorizontalLayout) {
             // The shape layer shows only in the horizontal layout.
@@ -182,14 +182,14 @@ public class StandardMusicWidget extends BaseMusicWidget {
         prev_btn.setColorFilter(defaultTextColor);
         next_btn.setColorFilter(defaultTextColor);
         notice.setText(context.getString(R.string.paused));
-        notice.setTextColor(defaultTextColor2);
-        song_nane.setText(context.getString(R.string.music_app_not_run));
-        song_nane.setTextColor(defaultTextColor);
+        notice.setTextColor(secondaryTextColor);
+        song_name.setText(context.getString(R.string.music_app_not_run));
+        song_name.setTextColor(defaultTextColor);
         artist.views.setTextViewText(artist.viewId, "");
-        artist.setTextColor(defaultTextColor2);
+        artist.setTextColor(secondaryTextColor);
 
         if (!ServiceUtils.isEnabled(context, CommNotificationListenerService.class)) {
-            song_nane.setText(context.getString(R.string.not_music_permissions));
+            song_name.setText(context.getString(R.string.not_music_permissions));
         } else {
 
             //通知栏信息
@@ -234,7 +234,7 @@ public class StandardMusicWidget extends BaseMusicWidget {
                 // as the artwork cache key, so every untitled track shares one cached image.
                 title = description.getTitle() != null ? description.getTitle().toString() : "--";
                 artistText = description.getSubtitle() != null ? description.getSubtitle().toString() : "--";
-                song_nane.setText(title);
+                song_name.setText(title);
                 artist.setText(artistText);
 
                 prefs.putString("current_music_title", title);
@@ -253,7 +253,7 @@ public class StandardMusicWidget extends BaseMusicWidget {
                 // together with the artwork cached for that title.
                 title = prefs.getString("current_music_title", context.getString(R.string.music_app_not_run));
                 artistText = prefs.getString("current_music_artist", "");
-                song_nane.setText(title);
+                song_name.setText(title);
                 artist.setText(artistText);
                 albumArt = loadCachedArtwork(title);
             }
@@ -288,9 +288,9 @@ public class StandardMusicWidget extends BaseMusicWidget {
                 //处理背景色
                 if (!options.nightMode && !hasBg) { //白天模式下背景色
                     //获取专辑封面的灰度值
-                    Bitmap mHighBitmap;
+                    Bitmap smallArt;
                     try {
-                        mHighBitmap = ImageLoader.with(context)
+                        smallArt = ImageLoader.with(context)
                                 .asBitmap()
                                 .load(albumArt)
                                 .transform(new DownscaleTransform(100))
@@ -299,9 +299,9 @@ public class StandardMusicWidget extends BaseMusicWidget {
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
                         // If downscaling fails, the artwork itself feeds the grey and the palette.
-                        mHighBitmap = albumArt;
+                        smallArt = albumArt;
                     }
-                    int grey_matrix_color = ColorUtils.fromGrey(RaccoonComm.getGrey(mHighBitmap));
+                    int grey_matrix_color = ColorUtils.fromGrey(RaccoonComm.getGrey(smallArt));
                     //按背景比例计算目标尺寸
                     Point bitmap_target_p;
                     do {
@@ -329,7 +329,7 @@ public class StandardMusicWidget extends BaseMusicWidget {
                     } while (false);
 
                     //进行合成
-                    int gaussian_scale = AppUtils.dpToPx(context, RC);
+                    int gaussian_scale = AppUtils.dpToPx(context, blurRadius);
                     int target_width = bitmap_target_p.x;
                     int target_height = bitmap_target_p.y;
                     Paint paint = new Paint();
@@ -340,10 +340,10 @@ public class StandardMusicWidget extends BaseMusicWidget {
                     paint.setDither(true);
                     // The canvas matches the downscaled art. Scaling to the target box, center
                     // crop and blur happen afterwards in one load.
-                    Bitmap bg_bitmap = Bitmap.createBitmap(mHighBitmap.getWidth(), mHighBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bg_bitmap = Bitmap.createBitmap(smallArt.getWidth(), smallArt.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bg_bitmap);
                     canvas.drawColor(grey_matrix_color);
-                    canvas.drawBitmap(mHighBitmap, new Matrix(), paint);
+                    canvas.drawBitmap(smallArt, new Matrix(), paint);
                     try {
                         bg_bitmap = ImageLoader.with(context)
                                 .asBitmap()
@@ -357,15 +357,15 @@ public class StandardMusicWidget extends BaseMusicWidget {
                     }
 
                     //设置背景图
-                    home.background.setColorFilterMode(0);
-                    home.background.setImageAlpha(255);
-                    home.background.setImageBitmap(bg_bitmap);
+                    backgroundViews.background.setColorFilterMode(0);
+                    backgroundViews.background.setImageAlpha(255);
+                    backgroundViews.background.setImageBitmap(bg_bitmap);
 
                     //设置字体颜色
                     // Swatch preference is vibrant, light vibrant, dark vibrant, muted, light
                     // muted, then the first swatch found. With no swatch at all, every text and
                     // button turns white.
-                    ColorPalette palette = new ColorPalette.Builder(mHighBitmap).generate();
+                    ColorPalette palette = new ColorPalette.Builder(smallArt).generate();
                     ColorPalette.Swatch swatch = palette.getVibrantSwatch();
                     if (swatch == null) {
                         swatch = palette.getLightVibrantSwatch();
@@ -396,7 +396,7 @@ public class StandardMusicWidget extends BaseMusicWidget {
 
                         notice.setTextColor(mainColor);
                         artist.setTextColor(mainColor);
-                        song_nane.setTextColor(titleMainColor);
+                        song_name.setTextColor(titleMainColor);
                         prev_btn.setColorFilter(titleMainColor);
                         play_btn.setColorFilter(titleMainColor);
                         next_btn.setColorFilter(titleMainColor);
@@ -404,7 +404,7 @@ public class StandardMusicWidget extends BaseMusicWidget {
                         //设置字体颜色
                         notice.setTextColor(Color.WHITE);
                         artist.setTextColor(Color.WHITE);
-                        song_nane.setTextColor(Color.WHITE);
+                        song_name.setTextColor(Color.WHITE);
                         prev_btn.setColorFilter(Color.WHITE);
                         play_btn.setColorFilter(Color.WHITE);
                         next_btn.setColorFilter(Color.WHITE);

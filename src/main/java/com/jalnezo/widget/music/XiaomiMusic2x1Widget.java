@@ -171,7 +171,7 @@ public class XiaomiMusic2x1Widget extends BaseMusicWidget {
         views.nextRef.setColorFilter(bodyColor);
 
 
-        boolean status = false;
+        boolean hasAlbum = false;
         MediaController activeController = null;
 
         // 只执行一次, 通过 break 提前结束
@@ -253,13 +253,13 @@ public class XiaomiMusic2x1Widget extends BaseMusicWidget {
                 break;
             }
             applyAlbumArt(bitmap, renderCtx, views);
-            status = true;
+            hasAlbum = true;
         } while (SystemClock.elapsedRealtime() < 0L);
 
         // 加载专辑图片
-        if (!status) {
-            // status stays false when permission is missing or no artwork was found in any source.
-            // The default circular album icon is then applied.
+        if (!hasAlbum) {
+            // hasAlbum stays false when permission is missing or no artwork was found in any
+            // source. The default circular album icon is then applied.
             applyAlbumArt(null, renderCtx, views);
         }
         // This has to run after applyAlbumArt so its colours win. The background becomes the tint
