@@ -293,8 +293,8 @@ public class CommNotificationListenerService extends NotificationListenerService
         groupDisposable = packageSignal.throttleLast(1, TimeUnit.SECONDS).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
-                for (String g:notificationGroups.keySet()) {
-                    AppWidgetCenter.INSTANCE.refresh(g);
+                for (String key:notificationGroups.keySet()) {
+                    AppWidgetCenter.INSTANCE.refresh(key);
                 }
             }
         }, Functions.ON_ERROR_MISSING,Functions.EMPTY_ACTION);
@@ -367,8 +367,8 @@ public class CommNotificationListenerService extends NotificationListenerService
 
         // Clears the cached notifications but keeps the groups and their package filters.
         // notificationItems is left as it is.
-        for (String pkg : notificationGroups.keySet()) {
-            NotificationGroup group = notificationGroups.get(pkg);
+        for (String key : notificationGroups.keySet()) {
+            NotificationGroup group = notificationGroups.get(key);
             if (group != null) {
                 group.notifications.clear();
             }
