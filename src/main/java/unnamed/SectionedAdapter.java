@@ -45,11 +45,6 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
 
     public abstract RecyclerView.ViewHolder createItemViewHolder(int viewType);
 
-    /** The list shows the sections as they are now. */
-    public void ϥ() {
-        notifyDataSetChanged();
-    }
-
     /** The adapter position of the section's first row. */
     public int getSectionPosition(int section) {
         int position = 0;

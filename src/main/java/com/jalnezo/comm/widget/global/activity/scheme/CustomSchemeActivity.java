@@ -251,7 +251,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                         // 重新加载
                         loadSchemes();
                         // 刷新
-                        sectionAdapter.ϥ();
+                        sectionAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -298,7 +298,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                     // 重新加载
                     loadSchemes();
                     // 刷新
-                    sectionAdapter.ϥ();
+                    sectionAdapter.notifyDataSetChanged();
                 }
             }
         });
