@@ -58,10 +58,6 @@ public class PrefStore {
         putString(key, value);
     }
 
-    public void Ϗ(String key, String value) {
-        putString(key, value);
-    }
-
     public void putInt(String key, int value) {
         sp.edit().putInt(key, value).apply();
     }

@@ -287,7 +287,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                 CustomSchemes.Scheme scheme = tempTarget;
                 // Saving again under the same id overwrites the stored entry rather than adding a
                 // second one.
-                CustomSchemes.store.Ϗ(schemeId, new Gson().toJson(scheme));
+                CustomSchemes.store.putString(schemeId, new Gson().toJson(scheme));
 
                 dialog.alertDialog.dismiss();
 
