@@ -6,12 +6,12 @@ import java.net.URL;
  * Holds the request URL, HTTP status, message and response body. getMessage returns the message
  * stored here, not one passed to Throwable.
  */
-public class UploadFileObservable$UploadError extends Throwable {
+public class UploadError extends Throwable {
 		private final URL url;
 		private final int httpStatsCode;
 		private final String message;
 		private final String body;
-		public UploadFileObservable$UploadError(URL url, int httpStatsCode, String message, String body) {
+		public UploadError(URL url, int httpStatsCode, String message, String body) {
 				this.url = url;
 				this.httpStatsCode = httpStatsCode;
 				this.message = message;
