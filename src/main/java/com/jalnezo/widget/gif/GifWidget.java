@@ -37,7 +37,6 @@ import unnamed.ImageWidgetView;
 import unnamed.LaunchConfig;
 import unnamed.LogUtils;
 import unnamed.RenderRequest;
-import unnamed.RequestFuture;
 import unnamed.RoundedCornersTransform;
 import unnamed.StyleHelper;
 import unnamed.StyleKeys;
@@ -228,9 +227,9 @@ public class GifWidget extends BaseWidget {
                 Bitmap bitmap =dr.buffer.copy(dr.buffer.getConfig(), dr.buffer.isMutable());
                 bitmap.setHasAlpha(dr.buffer.hasAlpha());
                 // get() blocks until the resized, cropped bitmap is ready.
-                imgView.setImageBitmap((Bitmap) ((RequestFuture) ((BitmapRequest) ((BitmapRequest) re.load(bitmap)
-                        .transform((ImageTransform[]) transforms.toArray(new BitmapTransform[0])))
-                        .resize(imageSize.x, imageSize.y)).submit()).get());
+                imgView.setImageBitmap(re.load(bitmap)
+                        .transform((ImageTransform[]) transforms.toArray(new BitmapTransform[0]))
+                        .resize(imageSize.x, imageSize.y).submit().get());
             }catch (Exception e){
                 e.printStackTrace();
                 LogUtils.error(e.getLocalizedMessage());

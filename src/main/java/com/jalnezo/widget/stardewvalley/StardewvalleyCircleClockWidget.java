@@ -49,7 +49,7 @@ public class StardewvalleyCircleClockWidget extends BaseWidget {
         WidgetStyle style = params.style;
         int aligh = GravitySetting.get(style, Gravity.CENTER);
         int margin = MarginSetting.get(style, 10);
-        int marginPx = (int) DisplayUtils.dp2px(params.context, margin);
+        int marginPx = DisplayUtils.dp2px(params.context, margin);
 
         AppwidgetStardewvalleyClockCircleFixBinding binding = AppwidgetStardewvalleyClockCircleFixBinding.inflate(LayoutInflater.from(params.context));
         binding.parentLayout.setGravity(aligh);
@@ -80,7 +80,7 @@ public class StardewvalleyCircleClockWidget extends BaseWidget {
         proxyViews.put(R.id.bottom_layout, bottomRl);
 
         parentRl.setGravity(aligh);
-        analogClockRl.setPaddingAll((int) DisplayUtils.dp2px(params.context, margin));
+        analogClockRl.setPaddingAll(DisplayUtils.dp2px(params.context, margin));
 
         // frameIndex -1 clears the Junimo image. From 0 up, the frame is picked modulo the frame
         // count.

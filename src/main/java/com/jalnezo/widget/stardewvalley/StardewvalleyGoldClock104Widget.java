@@ -47,7 +47,7 @@ public class StardewvalleyGoldClock104Widget extends BaseWidget {
         WidgetStyle style = params.style;
         int aligh = GravitySetting.get(style, Gravity.CENTER);
         int margin = MarginSetting.get(style, 0);
-        int marginPx = (int) DisplayUtils.dp2px(params.context, margin);
+        int marginPx = DisplayUtils.dp2px(params.context, margin);
         AppwidgetStardewvalleyGoldClockFixBinding binding = AppwidgetStardewvalleyGoldClockFixBinding.inflate(LayoutInflater.from(params.context));
         binding.parentLayout.setGravity(aligh);
         binding.parentLayout.setPadding(marginPx, marginPx, marginPx, marginPx);
@@ -60,7 +60,7 @@ public class StardewvalleyGoldClock104Widget extends BaseWidget {
         int aligh = GravitySetting.get(style, Gravity.CENTER);
         String image = ImageSetting.get(style);
         int margin = MarginSetting.get(style, 0);
-        int marginPx = (int) DisplayUtils.dp2px(params.context, margin);
+        int marginPx = DisplayUtils.dp2px(params.context, margin);
 
         WidgetRemoteViews remoteViews = new WidgetRemoteViews(this, R.layout.appwidget_stardewvalley_gold_clock);
 

@@ -183,7 +183,7 @@ public class LifeProgressWidget extends BaseWidget {
         int totalDay = SolarUtil.getDaysOfYear(calendarDate.year);
         // Integer percent of the year elapsed. Day 73 of 365 gives 7300 / 365 = 20, so the text
         // shows 292天 or 80%.
-        int yearProgress2 = (int) ((dayPassed * 100) / totalDay);
+        int yearProgress2 = (dayPassed * 100) / totalDay;
 
         yearTv.setText(isShowNumber() ?
                 MessageFormat.format("{0}天", totalDay - dayPassed) :
@@ -209,7 +209,7 @@ public class LifeProgressWidget extends BaseWidget {
         int monthDay = calendarDate.day;
         int totalDay2 = SolarUtil.getDaysOfMonth(calendarDate.year, calendarDate.month);
         // Day 10 of a 30-day month gives 33, shown as 20天 or 67%.
-        int monthProgress2 = (int) ((monthDay * 100) / totalDay2);
+        int monthProgress2 = (monthDay * 100) / totalDay2;
 
         monthTv.setText(isShowNumber() ?
                 MessageFormat.format("{0}天", totalDay2 - monthDay) :

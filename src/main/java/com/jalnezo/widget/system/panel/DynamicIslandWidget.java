@@ -160,7 +160,7 @@ public class DynamicIslandWidget extends BaseWidget {
         int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
         // The ring bitmap's edge is a quarter of the shorter screen side, e.g. 1080x2400 gives 270
         // px, stroke 40.5 and offset 20.25.
-        int minDimension = (int) (Math.min(screenWidth, screenHeight) / 4);
+        int minDimension = Math.min(screenWidth, screenHeight) / 4;
         float strokeWidth = minDimension * 0.15f;
         float offset = strokeWidth / 2;
         int arcColor;

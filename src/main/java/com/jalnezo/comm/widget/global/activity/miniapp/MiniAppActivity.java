@@ -35,7 +35,7 @@ public class MiniAppActivity extends BaseVBActivity<ActivityQuickStartBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((StatusBarStyler) StatusBarStyler.Holder.INSTANCE).applyTo(this, true);
+        StatusBarStyler.Holder.INSTANCE.applyTo(this, true);
 
         setSupportActionBar(vb.toolbar);
         Drawable drawable = getDrawable(R.drawable.ic_arrow_back_grey600_24dp);
@@ -65,7 +65,7 @@ public class MiniAppActivity extends BaseVBActivity<ActivityQuickStartBinding> {
                     // 仅在对应按钮未选中时选中它
                     if (R.id.btn_wechat_miniapp != toggleButtonGroup.getCheckedButtonId()) {
                         // If the layout has no view with this id, nothing is checked.
-                        MaterialButton button = (MaterialButton) toggleButtonGroup.findViewById(R.id.btn_wechat_miniapp);
+                        MaterialButton button = toggleButtonGroup.findViewById(R.id.btn_wechat_miniapp);
                         if (button != null) {
                             button.setChecked(true);
                         }
@@ -75,7 +75,7 @@ public class MiniAppActivity extends BaseVBActivity<ActivityQuickStartBinding> {
                 {
                     MaterialButtonToggleGroup toggleButtonGroup = vb.toggleButtonGroup;
                     if (R.id.btn_alipay_miniapp != toggleButtonGroup.getCheckedButtonId()) {
-                        MaterialButton button = (MaterialButton) toggleButtonGroup.findViewById(R.id.btn_alipay_miniapp);
+                        MaterialButton button = toggleButtonGroup.findViewById(R.id.btn_alipay_miniapp);
                         if (button != null) {
                             button.setChecked(true);
                         }

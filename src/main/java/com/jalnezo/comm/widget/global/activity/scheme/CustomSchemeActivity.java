@@ -58,7 +58,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((StatusBarStyler) StatusBarStyler.Holder.INSTANCE).applyTo(this, true);
+        StatusBarStyler.Holder.INSTANCE.applyTo(this, true);
 
         setSupportActionBar(vb.toolbar);
         Drawable drawable = getDrawable(R.drawable.ic_arrow_back_grey600_24dp);
@@ -163,7 +163,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
             {
                 String v = CustomSchemes.store.getString(k, null);
                 // A key with an empty value still counts, with a null entry.
-                customSchemes.put(k, !TextUtils.isEmpty(v) ? (CustomSchemes.Scheme) StringUtils.fromJson(v, CustomSchemes.Scheme.class) : null);
+                customSchemes.put(k, !TextUtils.isEmpty(v) ? StringUtils.fromJson(v, CustomSchemes.Scheme.class) : null);
             }
         }
 
