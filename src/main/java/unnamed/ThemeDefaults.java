@@ -3,7 +3,6 @@ package unnamed;
 /** The defaults of the quick-start widgets, as {@link WidgetDefaults}. */
 public class ThemeDefaults {
 
-    public static final String NAME = "default";
     /** dp. */
     public static final int RADIUS = WidgetDefaults.CORNER_RADIUS;
 

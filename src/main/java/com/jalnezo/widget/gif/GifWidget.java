@@ -221,11 +221,10 @@ public class GifWidget extends BaseWidget {
                 BitmapRequest re = (BitmapRequest) ImageLoader.with(context)
                         .asBitmap()
                         .cacheStrategy(CachePolicy.NO_CACHE);
-                GifImageDrawable dr = gifDrawable;
                 // Work on a copy, so the loader never holds the drawable's own buffer, which
                 // refreshGif and onDestroy recycle.
-                Bitmap bitmap =dr.buffer.copy(dr.buffer.getConfig(), dr.buffer.isMutable());
-                bitmap.setHasAlpha(dr.buffer.hasAlpha());
+                Bitmap bitmap =gifDrawable.buffer.copy(gifDrawable.buffer.getConfig(), gifDrawable.buffer.isMutable());
+                bitmap.setHasAlpha(gifDrawable.buffer.hasAlpha());
                 // get() blocks until the resized, cropped bitmap is ready.
                 imgView.setImageBitmap(re.load(bitmap)
                         .transform((ImageTransform[]) transforms.toArray(new BitmapTransform[0]))

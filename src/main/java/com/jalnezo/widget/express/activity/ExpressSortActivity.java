@@ -13,7 +13,6 @@ import java.util.Objects;
 import unnamed.LogUtils;
 import unnamed.SerialWidgetConfig;
 import unnamed.SortAdapter;
-import unnamed.WidgetConfigCenter;
 
 /**
  * Reorders the express items of one widget; items are read from and written back to the config
@@ -30,10 +29,9 @@ public class ExpressSortActivity extends ListSortActivity {
         systemWidgetId = getIntent().getIntExtra("_system_widget_id", -1);
         serialId = getIntent().getStringExtra("_serial_id");
         LogUtils.debug("syswidgetid=" + systemWidgetId);
-        WidgetConfigCenter configCenter = AppWidgetCenter.instance.configCenter;
         // Fails fast with a NullPointerException if the app widget center has no config center
         // yet.
-        Objects.requireNonNull(configCenter);
+        Objects.requireNonNull(AppWidgetCenter.instance.configCenter);
         List<ExpressItem> it = ListExpressWidget.readItems(new SerialWidgetConfig(serialId));
         LogUtils.debug("da" + new Gson().toJson(it));
         ArrayList<SortAdapter.Item> items = new ArrayList<>(it.size());
@@ -54,8 +52,7 @@ public class ExpressSortActivity extends ListSortActivity {
             // order here becomes the stored order.
             it.add((ExpressItem) item.data);
         }
-        WidgetConfigCenter configCenter = AppWidgetCenter.instance.configCenter;
-        Objects.requireNonNull(configCenter);
+        Objects.requireNonNull(AppWidgetCenter.instance.configCenter);
         ListExpressWidget.writeItems(new SerialWidgetConfig(serialId), it);
         // Saving ends the screen and removes its task.
         finishAndRemoveTask();

@@ -116,7 +116,6 @@ public class MultifunctionWidget extends BaseAppWidget {
         int iconColor = info.nightMode ? info.nightBgColor : 0xffeeeeee;
 
         int bgColor = ThemeDefaults.getColor();
-        String themeName = ThemeDefaults.NAME;
         // Despite the name, this is the tile tint color. It falls back to the theme color at full
         // opacity.
         int alpha = ItemBgColorConfig.getColor(config, bgColor, 0xff);
@@ -165,8 +164,7 @@ public class MultifunctionWidget extends BaseAppWidget {
         // Mobile data is read by reflection. Any failure, including a missing method or a null
         // result, leaves the value false, so the tile shows off.
         try {
-            Context context = mContext;
-            final TelephonyManager systemService = (TelephonyManager) context
+            final TelephonyManager systemService = (TelephonyManager) mContext
                     .getSystemService(Context.TELEPHONY_SERVICE);
             final Method methodGetDataEnabled = systemService.getClass().getDeclaredMethod("getDataEnabled");
             final Object invoke = methodGetDataEnabled.invoke(systemService);

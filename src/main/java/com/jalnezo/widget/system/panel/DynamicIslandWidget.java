@@ -154,7 +154,6 @@ public class DynamicIslandWidget extends BaseWidget {
         viewNodeMap.put(R.id.date_tv, date_tv);
 
         BatteryInfo batteryInfo = BatteryMonitor.INSTANCE.getInfo();
-        Context mContext = this.mContext;
         int batteryLevel = batteryInfo.level;
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;

@@ -216,8 +216,7 @@ public class NetworkStats2Widget extends BaseWidget {
             // 流量统计
             long todayTime = NetworkStatsUtils.getDayStart(new SimpleDate()).getTime();
             long endTime = System.currentTimeMillis();
-            Context context = request.context;
-            NetworkStats.Bucket bucket = NetworkStatsUtils.queryBucket(context, type, todayTime, endTime);
+            NetworkStats.Bucket bucket = NetworkStatsUtils.queryBucket(request.context, type, todayTime, endTime);
             if (bucket != null) {
                 long rx = bucket.getRxBytes();
                 long tx = bucket.getTxBytes();

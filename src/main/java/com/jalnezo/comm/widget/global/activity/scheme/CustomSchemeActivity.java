@@ -33,7 +33,6 @@ import unnamed.CustomSchemes;
 import unnamed.ItemViewHolder;
 import unnamed.PinyinComparator;
 import unnamed.PinyinUtils;
-import unnamed.SchemeGroup;
 import unnamed.SchemeNavBackListener;
 import unnamed.SchemeRegistry;
 import unnamed.SectionClickListener;
@@ -66,7 +65,6 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
         vb.toolbar.setNavigationIcon(drawable);
         vb.toolbar.setNavigationOnClickListener(new SchemeNavBackListener(this));
 
-        Map<Integer, SchemeGroup> schemeGroups = SchemeRegistry.groups;
         List<CustomSchemes.Scheme> copySchemes = new ArrayList<>(SchemeRegistry.schemes);
 
         // 按名称的拼音排序
@@ -244,8 +242,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                 public void onClick(CommAlertDialog dialog, View v) {
                     dialog.alertDialog.dismiss();
 
-                    String cacheKey = removeId;
-                    CustomSchemes.store.remove(cacheKey);
+                    CustomSchemes.store.remove(removeId);
                     if (sectionAdapter != null)
                     {
                         // 重新加载
@@ -257,8 +254,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
             });
         }
         dialog.setContentView(binding.getRoot());
-        String tempId = id;
-        CustomSchemes.Scheme tempTarget = scheme;
+        String schemeId = id;
         dialog.setSecondButton(R.string.save, new CommAlertDialog.OnButtonClickListener() {
             @Override
             public void onClick(CommAlertDialog dialog, View v) {
@@ -280,11 +276,9 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
 
                 // For an edit this writes into the existing entry object, which the list still
                 // holds until the reload replaces it.
-                tempTarget.name = binding.nameEt.getText().toString();
-                tempTarget.scheme = binding.schemeEt.getText().toString();
+                scheme.name = binding.nameEt.getText().toString();
+                scheme.scheme = binding.schemeEt.getText().toString();
 
-                String schemeId = tempId;
-                CustomSchemes.Scheme scheme = tempTarget;
                 // Saving again under the same id overwrites the stored entry rather than adding a
                 // second one.
                 CustomSchemes.store.putString(schemeId, new Gson().toJson(scheme));
