@@ -135,7 +135,7 @@ public class GifWidget extends BaseWidget {
         BaseApplication.handler.removeCallbacks(refreshTask);
         if (gifDrawable != null) {
             gifDrawable.running=false;
-            gifDrawable.invalidationHandler.removeMessages(-1);
+            gifDrawable.invalidationHandler.removeMessages(GifImageDrawable.MSG_NEXT_FRAME);
             gifDrawable.nativeInfoHandle.recycle();
             gifDrawable.buffer.recycle();
             gifDrawable = null;
@@ -158,7 +158,7 @@ public class GifWidget extends BaseWidget {
                 // it.
                 if (gifDrawable != null) {
                     gifDrawable.running=false;
-                    gifDrawable.invalidationHandler.removeMessages(-1);
+                    gifDrawable.invalidationHandler.removeMessages(GifImageDrawable.MSG_NEXT_FRAME);
                     gifDrawable.nativeInfoHandle.recycle();
                     gifDrawable.buffer.recycle();
                     gifDrawable = null;

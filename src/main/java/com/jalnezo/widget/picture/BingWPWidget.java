@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.example.raccoon.dialogwidget.R;
 import com.google.gson.Gson;
@@ -235,7 +236,7 @@ public class BingWPWidget extends BaseWidget {
             @Override
             public void onFailure(ApiCall<BingTodayImgResp> call, Throwable t) {
                 if (showToast) {
-                    ToastUtils.show(t.getMessage(), 0);
+                    ToastUtils.show(t.getMessage(), Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public class CardTimeWidget extends BaseWidget {
         // In light mode the preview ignores the computed colors and always uses white text on a
         // translucent white background.
         if (!params.isDark) {
-            textColor = 0xFFFFFFFF;
+            textColor = Color.WHITE;
             bgColor = 0x40FFFFFF;
         }
         AppwidgetTimeCardPreviewBinding binding = AppwidgetTimeCardPreviewBinding.inflate(LayoutInflater.from(params.context));

@@ -3,6 +3,7 @@ package com.jalnezo.widget.quick.start;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -80,7 +81,7 @@ public class QuickAppWidget extends BaseAppWidget {
         int px = SystemUtils.dp2px(mContext, PaddingConfig.get(config, 12));
         // White is the value meaning "pick automatically". For bitmap icons it is replaced by the
         // icon's dominant color.
-        int bgColor = config.get("launch_app_bg_color", Integer.class, 0xFFFFFFFF);
+        int bgColor = config.get("launch_app_bg_color", Integer.class, Color.WHITE);
         // Despite the name, this is the corner radius in dp, converted to px below for the
         // rounded-corner transform.
         int themeColor = CornerRadiusConfig.get(config, ThemeDefaults.RADIUS);
@@ -137,11 +138,11 @@ public class QuickAppWidget extends BaseAppWidget {
             } else if (iconDrawable instanceof BitmapDrawable) {
                 LogUtils.log("instanceof BitmapDrawable");
                 final Bitmap bitmap = ((BitmapDrawable) iconDrawable).getBitmap();
-                if (bgColor == 0xffffffff) {
+                if (bgColor == Color.WHITE) {
                     ColorPalette.Builder builder = new ColorPalette.Builder(bitmap);
                     builder.setRegion(0, 0, bitmap.getWidth(), bitmap.getHeight());
                     // If no dominant color is found, light grey 0xFFCCCCCC is used.
-                    bgColor = builder.generate().getDominantColor(0xFFCCCCCC);
+                    bgColor = builder.generate().getDominantColor(Color.LTGRAY);
                 }
                 appwidget_quick_start_empty_col.background.setCornerRadii(ThemeUtils.cornerRadii(themeColor));
                 appwidget_quick_start_empty_col.background.setColor(bgColor);
@@ -155,7 +156,7 @@ public class QuickAppWidget extends BaseAppWidget {
         if (packageName.equals("com.mediatek.expert.mtkcamhelper")) {
             appwidget_quick_start_empty_col.background.setBitmap(null);
             appwidget_quick_start_empty_col.background.setCornerRadii(ThemeUtils.cornerRadii(themeColor));
-            appwidget_quick_start_empty_col.background.setColor(0xFFFFFFFF);
+            appwidget_quick_start_empty_col.background.setColor(Color.WHITE);
         }
 
         //点击事件

@@ -8,7 +8,9 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,7 +120,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                 // and cannot be edited.
                 if (TextUtils.isEmpty(schemeItem.name))
                 {
-                    ToastUtils.show("内置提供的小程序无法修改", 0);
+                    ToastUtils.show("内置提供的小程序无法修改", Toast.LENGTH_SHORT);
                     return true;
                 }
 
@@ -209,7 +211,7 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
         ActivityQuickStartFragmentAddCustomSchemeBinding binding = ActivityQuickStartFragmentAddCustomSchemeBinding.inflate(LayoutInflater.from(this));
 
         // 设置超链接
-        binding.linkTv.setText(TextHelper.Compat.html(getString(R.string.anywhere_tips), 0));
+        binding.linkTv.setText(TextHelper.Compat.html(getString(R.string.anywhere_tips), HtmlCompat.FROM_HTML_MODE_LEGACY));
         // 设置超链接可被点击
         binding.linkTv.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -262,14 +264,14 @@ public class CustomSchemeActivity extends BaseVBActivity<ActivityCustomSchemeBin
                 // shows and the dialog stays open.
                 if (binding.nameEt.getText().length() == 0)
                 {
-                    ToastUtils.show("请输入名称", 0);
+                    ToastUtils.show("请输入名称", Toast.LENGTH_SHORT);
                     binding.nameEt.requestFocus();
                     return;
                 }
 
                 if (binding.schemeEt.getText().length() == 0)
                 {
-                    ToastUtils.show("请输入URL Scheme", 0);
+                    ToastUtils.show("请输入URL Scheme", Toast.LENGTH_SHORT);
                     binding.schemeEt.requestFocus();
                     return;
                 }
