@@ -124,7 +124,7 @@ public class ListQuickStartWidget extends BaseAppWidget {
     }
 
     @Override
-    public WidgetListAdapter createAdapter(String appWidgetId) {
+    public WidgetListAdapter createAdapter(String key) {
         return new QuickStartListAdapter();
     }
 
@@ -144,8 +144,8 @@ public class ListQuickStartWidget extends BaseAppWidget {
     }
 
     @Override
-    public void onClick(Context context, Intent intent, int appWidgetId, int action, int widgetId) {
-        if (action == R.id.quick_item_layout) {
+    public void onClick(Context context, Intent intent, int appWidgetId, int viewId, int position) {
+        if (viewId == R.id.quick_item_layout) {
             String data = intent.getStringExtra("data");
             QuickApp quickApp = WidgetHelper.fromJson(data, QuickApp.class);
             // A missing or unreadable extra gives no app, and nothing is launched.
@@ -164,7 +164,7 @@ public class ListQuickStartWidget extends BaseAppWidget {
     }
 
     @Override
-    public void onClick(Context context, Intent intent, int appWidgetId) {
+    public void onClick(Context context, Intent intent, int viewId) {
 
     }
 

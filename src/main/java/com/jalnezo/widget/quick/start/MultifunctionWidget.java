@@ -57,14 +57,14 @@ public class MultifunctionWidget extends BaseAppWidget {
      * settings. Taps with any other id are ignored.
      */
     @Override
-    public void onClick(Context context, Intent intent, int action) {
-        if (action == R.id.wifi_click_layout) {
+    public void onClick(Context context, Intent intent, int viewId) {
+        if (viewId == R.id.wifi_click_layout) {
             SettingsUtils.openSettings(context, Settings.ACTION_WIFI_SETTINGS);
-        } else if (action == R.id.bluetooth_click_layout) {
+        } else if (viewId == R.id.bluetooth_click_layout) {
             SettingsUtils.openSettings(context, Settings.ACTION_BLUETOOTH_SETTINGS);
-        } else if (action == R.id.net_click_layout) {
+        } else if (viewId == R.id.net_click_layout) {
             SettingsUtils.openSettings(context, Settings.ACTION_NETWORK_OPERATOR_SETTINGS);
-        } else if (action == R.id.brightness_click_layout) {
+        } else if (viewId == R.id.brightness_click_layout) {
             SettingsUtils.openSettings(context, Settings.ACTION_DISPLAY_SETTINGS);
         }
     }

@@ -58,7 +58,7 @@ public class QuickAppWidget extends BaseAppWidget {
     }
 
     @Override
-    public void onClick(Context context, Intent intent, int widgetId) {
+    public void onClick(Context context, Intent intent, int viewId) {
         // Same key and default as buildRemoteViews, so the app launched is the one whose icon is
         // shown.
         String packageName = getConfig().get("launch_app_package_name", String.class, mContext.getPackageName());

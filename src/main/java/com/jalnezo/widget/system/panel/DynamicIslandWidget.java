@@ -57,8 +57,8 @@ import unnamed.WidgetViews;
 @WidgetConfig(DynamicIslandSettings.class)
 public class DynamicIslandWidget extends BaseWidget {
 
-    public DynamicIslandWidget(Context context, int designWidth) {
-        super(context, designWidth);
+    public DynamicIslandWidget(Context context, int appWidgetId) {
+        super(context, appWidgetId);
     }
 
     @Override

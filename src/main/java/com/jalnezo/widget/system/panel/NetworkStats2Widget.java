@@ -66,8 +66,8 @@ import unnamed.NetworkStatsSettings;
 @WidgetConfig(NetworkStatsSettings.class)
 public class NetworkStats2Widget extends BaseWidget {
 
-    public NetworkStats2Widget(Context context, int designWidth) {
-        super(context, designWidth);
+    public NetworkStats2Widget(Context context, int appWidgetId) {
+        super(context, appWidgetId);
     }
 
     @Override
