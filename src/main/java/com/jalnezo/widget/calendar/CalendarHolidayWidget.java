@@ -236,12 +236,12 @@ public class CalendarHolidayWidget extends BaseAppWidget {
 
             LunarDate lunarDate = LunarDate.fromDate(new Date());
             dateDetailViewHolder.setTextColor(textColor);
-            String bigLunarDay = lunarDate.getMonthInChinese();
-            String smallLunarDay = lunarDate.getDayInChinese();
+            String lunarMonth = lunarDate.getMonthInChinese();
+            String lunarDay = lunarDate.getDayInChinese();
             // The +1 moves the zero-based gan and zhi indexes onto the LunarUtil tables; without
             // it the year name shifts by one entry.
             String lunarYear = LunarUtil.GAN[lunarDate.yearGanIndex + 1] + LunarUtil.ZHI[lunarDate.yearZhiIndex + 1];
-            dateDetailViewHolder.setText(bigLunarDay + "月" + smallLunarDay + "\n" + lunarYear + "年 " + lunarDate.getYearDetail());
+            dateDetailViewHolder.setText(lunarMonth + "月" + lunarDay + "\n" + lunarYear + "年 " + lunarDate.getYearDetail());
 
             dateViewHolder.setTextColor(textColor);
         } else {

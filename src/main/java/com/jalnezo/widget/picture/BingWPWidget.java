@@ -111,8 +111,8 @@ public class BingWPWidget extends BaseWidget {
         WidgetData data = info.data;
         Point size = info.size;
         int radius = CornerRadiusSetting.get(data, WidgetDefaults.CORNER_RADIUS);
-        // This is the corner radius in pixels, not a blur, despite the name.
-        int blurAmount = AppUtils.dpToPx(context, radius);
+        // The corner radius in pixels.
+        int radiusPx = AppUtils.dpToPx(context, radius);
         int textColor = StyleUtils.getTextColor(info, 16777215, 255);
         int textSize = TextSizeSetting.get(data, 14);
 
@@ -161,7 +161,7 @@ public class BingWPWidget extends BaseWidget {
                 } else {
                     bitmapTransformations.add(new CropTransform());
                     // A radius of 0 is passed as 1, so the transform never gets zero.
-                    bitmapTransformations.add(new RoundCornersTransform(blurAmount == 0 ? 1 : blurAmount));
+                    bitmapTransformations.add(new RoundCornersTransform(radiusPx == 0 ? 1 : radiusPx));
                 }
 
                 // The response carries a site-relative path, so the host is prefixed here.

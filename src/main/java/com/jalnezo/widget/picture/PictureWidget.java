@@ -275,25 +275,25 @@ public class PictureWidget extends BaseWidget {
         LogUtils.d("pictureWidget width=" + img_w + ",height=" + img_h);
         List<ImageTransform> bitmapTransformations = new ArrayList<>();
         int radius = CornerRadiusSetting.get(data, WidgetDefaults.CORNER_RADIUS);
-        int blurAmount = AppUtils.dpToPx(context, radius);
+        int radiusPx = AppUtils.dpToPx(context, radius);
         if (scaleType == ImageView.ScaleType.CENTER_CROP.ordinal()) {
             // From S on, a non-square crop is only fitted; all other crop cases get a cropped,
             // rounded bitmap.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (square) {
                     bitmapTransformations.add(new CropTransform());
-                    bitmapTransformations.add(new RoundCornersTransform(blurAmount == 0 ? 1 : blurAmount));
+                    bitmapTransformations.add(new RoundCornersTransform(radiusPx == 0 ? 1 : radiusPx));
                 } else {
                     bitmapTransformations.add(new FitTransform());
                 }
             } else {
                 bitmapTransformations.add(new CropTransform());
-                bitmapTransformations.add(new RoundCornersTransform(blurAmount == 0 ? 1 : blurAmount));
+                bitmapTransformations.add(new RoundCornersTransform(radiusPx == 0 ? 1 : radiusPx));
             }
         } else {
             bitmapTransformations.add(new FitTransform());
             // Non-crop scale types keep the whole picture and round its corners.
-            bitmapTransformations.add(new RoundCornersTransform(blurAmount == 0 ? 1 : blurAmount));
+            bitmapTransformations.add(new RoundCornersTransform(radiusPx == 0 ? 1 : radiusPx));
         }
         Bitmap imageBitmap = null;
         if (!TextUtils.isEmpty(path)) {

@@ -88,8 +88,8 @@ public class CardTimeWidget extends BaseWidget {
 
         // Fixed start instant, so the preview always shows a sample day count that does not depend
         // on any setting.
-        long now = 1570723200000L;
-        binding.dayNumTv.setText(String.valueOf(DayUtils.daysSince(now)));
+        long start = 1570723200000L;
+        binding.dayNumTv.setText(String.valueOf(DayUtils.daysSince(start)));
         binding.dayNumTv.setTextColor(textColor);
 
         binding.dayTv.setTextColor(textColor);

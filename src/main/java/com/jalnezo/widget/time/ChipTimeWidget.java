@@ -74,9 +74,9 @@ public class ChipTimeWidget extends BaseWidget {
 
     @Override
     public View createPreview(RenderParams params) {
-        long now = 1570723200000L;
+        long start = 1570723200000L;
         // Uses the default locale, unlike createViews, which formats without an explicit locale.
-        String title = String.format(Locale.getDefault(), "在一起已有%d天❤️", DayUtils.daysSince(now));
+        String title = String.format(Locale.getDefault(), "在一起已有%d天❤️", DayUtils.daysSince(start));
 
         CommRemoteviewsChipLeftPreviewBinding binding = WidgetColors.createPreviewBinding(params);
         binding.contentTv.setText(title);

@@ -219,13 +219,13 @@ public class LifeProgressWidget extends BaseWidget {
         // 日
         int totalTime = 24 * 60;
         // Minutes left until the next midnight. 150 minutes is shown as 2.5时.
-        int currentTime = (int) (DayUtils.toDate(tomorrow).getTime() - DayUtils.toDate(calendarDate).getTime()) / (1000 * 60);
+        int minutesLeft = (int) (DayUtils.toDate(tomorrow).getTime() - DayUtils.toDate(calendarDate).getTime()) / (1000 * 60);
 
         // Minutes since midnight. At 18:00 this is 1080, and 1080 * 100 / 1440 = 75, shown as 25%.
         int mins = (int) (DayUtils.toDate(calendarDate).getTime() - DayUtils.toDate(today).getTime()) / (1000 * 60);
         int dayProgress2 = (mins * 100) / totalTime;
         dayTv.setText(isShowNumber() ?
-                String.format(Locale.getDefault(), "%.1f时", currentTime / 60f) :
+                String.format(Locale.getDefault(), "%.1f时", minutesLeft / 60f) :
                 MessageFormat.format("{0}%", 100 - dayProgress2));
         dayProgress.setProgress(dayProgress2 < 15 ? 15 : dayProgress2);
 

@@ -113,21 +113,19 @@ public class MultifunctionWidget extends BaseAppWidget {
             ItemBgColorConfig.setNightDefault(config, 0xFFFFFF, 26);
         }
         // The widget background uses the night background color at night and light grey otherwise.
-        int iconColor = info.nightMode ? info.nightBgColor : 0xffeeeeee;
+        int widgetBgColor = info.nightMode ? info.nightBgColor : 0xffeeeeee;
 
-        int bgColor = ThemeDefaults.getColor();
-        // Despite the name, this is the tile tint color. It falls back to the theme color at full
-        // opacity.
-        int alpha = ItemBgColorConfig.getColor(config, bgColor, 0xff);
+        int themeColor = ThemeDefaults.getColor();
+        // The tile tint color. It falls back to the theme color at full opacity.
+        int tileColor = ItemBgColorConfig.getColor(config, themeColor, 0xff);
         int viewForeground = ThemeUtils.getForegroundColor(info);
-        // Despite the name, this is the item size (default 10), used as the text size of all four
-        // titles.
-        int alpha1 = ItemSizeConfig.get(config, 10);
+        // The item size (default 10), used as the text size of all four titles.
+        int titleTextSize = ItemSizeConfig.get(config, 10);
         boolean isDarkMode = DarkModeConfig.isEnabled(config, false);
         int x = SpacingConfig.get(info.config, 1);
 
         BackgroundViews appwidget_quick_start_empty_col = new BackgroundViews(this, info, false, true);
-        appwidget_quick_start_empty_col.background.applyColor(info, iconColor, 0xFF, ThemeDefaults.RADIUS);
+        appwidget_quick_start_empty_col.background.applyColor(info, widgetBgColor, 0xFF, ThemeDefaults.RADIUS);
         //背景
         bg_layout.removeAllViews();
         bg_layout.views.addView(bg_layout.viewId, appwidget_quick_start_empty_col);
@@ -143,8 +141,8 @@ public class MultifunctionWidget extends BaseAppWidget {
         boolean isWifiEnabled = wifiManager.isWifiEnabled();
         wifi_title_tv.setText(mContext.getString(isWifiEnabled ? R.string.wifi_no : R.string.wifi_off));
         wifi_title_tv.setTextColor(viewForeground);
-        wifi_title_tv.setTextSize(alpha1);
-        wifi_bg_img.setColorFilter(alpha);
+        wifi_title_tv.setTextSize(titleTextSize);
+        wifi_bg_img.setColorFilter(tileColor);
         // The Wi-Fi icon is blue when on and grey when off.
         wifi_icon_img.setImageTint(isWifiEnabled ? 0xFF0072FA : 0xFFA8A8A8);
 
@@ -155,8 +153,8 @@ public class MultifunctionWidget extends BaseAppWidget {
         //初始化bluetooth
         bluetooth_title_tv.setText(mContext.getString(isBTEnabled ? R.string.bluetooth_on : R.string.bluetooth_off));
         bluetooth_title_tv.setTextColor(viewForeground);
-        bluetooth_title_tv.setTextSize(alpha1);
-        bluetooth_bg_img.setColorFilter(alpha);
+        bluetooth_title_tv.setTextSize(titleTextSize);
+        bluetooth_bg_img.setColorFilter(tileColor);
         bluetooth_icon_img.setColorFilter(isBTEnabled ? 0xFF0072FA : 0xFFA8A8A8);
 
         //初始化net
@@ -175,15 +173,15 @@ public class MultifunctionWidget extends BaseAppWidget {
 
         net_title_tv.setText(mContext.getString(isNetEnabled ? R.string.net_no : R.string.net_off));
         net_title_tv.setTextColor(viewForeground);
-        net_title_tv.setTextSize(alpha1);
-        net_bg_img.setColorFilter(alpha);
+        net_title_tv.setTextSize(titleTextSize);
+        net_bg_img.setColorFilter(tileColor);
         net_icon_img.setColorFilter(isNetEnabled ? 0xFF2AAE67 : 0xFFA8A8A8);
 
         //初始化brightness
         brightness_title_tv.setText(mContext.getString(R.string.brightness));
         brightness_title_tv.setTextColor(viewForeground);
-        brightness_title_tv.setTextSize(alpha1);
-        brightness_bg_img.setColorFilter(alpha);
+        brightness_title_tv.setTextSize(titleTextSize);
+        brightness_bg_img.setColorFilter(tileColor);
 
         //点击事件
         Intent intent = new Intent();

@@ -82,10 +82,9 @@ public class QuickAppWidget extends BaseAppWidget {
         // White is the value meaning "pick automatically". For bitmap icons it is replaced by the
         // icon's dominant color.
         int bgColor = config.get("launch_app_bg_color", Integer.class, Color.WHITE);
-        // Despite the name, this is the corner radius in dp, converted to px below for the
-        // rounded-corner transform.
-        int themeColor = CornerRadiusConfig.get(config, ThemeDefaults.RADIUS);
-        int themeColorRadius = SystemUtils.dp2px(mContext, themeColor);
+        // The corner radius in dp, converted to px below for the rounded-corner transform.
+        int radius = CornerRadiusConfig.get(config, ThemeDefaults.RADIUS);
+        int radiusPx = SystemUtils.dp2px(mContext, radius);
 
         BackgroundViews appwidget_quick_start_empty_col = new BackgroundViews(this, info, false, true);
 
@@ -129,7 +128,7 @@ public class QuickAppWidget extends BaseAppWidget {
                 iconDrawableWapper.setDrawable(iconDrawable);
                 appwidget_quick_start_empty_col.background.setBitmap(
                         ImageLoader.with(mContext).asBitmap().load(iconDrawableWapper.getBackgroundBitmap())
-                                .transform(new CenterCropTransform(), new RoundCornerTransform(themeColorRadius))
+                                .transform(new CenterCropTransform(), new RoundCornerTransform(radiusPx))
                                 .override(minWidth, minHeight)
                                 .submit()
                                 .get()
@@ -144,7 +143,7 @@ public class QuickAppWidget extends BaseAppWidget {
                     // If no dominant color is found, light grey 0xFFCCCCCC is used.
                     bgColor = builder.generate().getDominantColor(Color.LTGRAY);
                 }
-                appwidget_quick_start_empty_col.background.setCornerRadii(ThemeUtils.cornerRadii(themeColor));
+                appwidget_quick_start_empty_col.background.setCornerRadii(ThemeUtils.cornerRadii(radius));
                 appwidget_quick_start_empty_col.background.setColor(bgColor);
                 app_icon_img.setImageBitmap(bitmap);
             }
@@ -155,7 +154,7 @@ public class QuickAppWidget extends BaseAppWidget {
         //该应用使用白色背景
         if (packageName.equals("com.mediatek.expert.mtkcamhelper")) {
             appwidget_quick_start_empty_col.background.setBitmap(null);
-            appwidget_quick_start_empty_col.background.setCornerRadii(ThemeUtils.cornerRadii(themeColor));
+            appwidget_quick_start_empty_col.background.setCornerRadii(ThemeUtils.cornerRadii(radius));
             appwidget_quick_start_empty_col.background.setColor(Color.WHITE);
         }
 

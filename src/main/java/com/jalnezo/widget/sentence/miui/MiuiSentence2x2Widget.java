@@ -107,7 +107,7 @@ public class MiuiSentence2x2Widget extends BaseWidget {
     public BaseRemoteViews createRemoteViews(RenderParams params) {
         WidgetStyle style = params.style;
         // Text size in dip shared by all six text views.
-        int radio = 14;
+        int textSize = 14;
         WidgetRemoteViews remoteViews = new WidgetRemoteViews(this, R.layout.appwidget_sentence_miui_card);
 
         HashMap baseProxyViewList = new HashMap<>();
@@ -120,12 +120,12 @@ public class MiuiSentence2x2Widget extends BaseWidget {
         TextViewProxy authorLeftTv = ProxyViewHelper.putTextThenText(R.id.author_center_tv, baseProxyViewList, authorCenterTv, remoteViews, R.id.author_left_tv);
         TextViewProxy authorRightTv = ProxyViewHelper.putTextThenText(R.id.author_left_tv, baseProxyViewList, authorLeftTv, remoteViews, R.id.author_right_tv);
         baseProxyViewList.put(R.id.author_right_tv, authorRightTv);
-        contentLeftTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, radio);
-        contentCenterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, radio);
-        contentRightTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, radio);
-        authorLeftTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, radio);
-        authorCenterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, radio);
-        authorRightTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, radio);
+        contentLeftTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        contentCenterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        contentRightTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        authorLeftTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        authorCenterTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        authorRightTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         // These defaults show until the first fetch stores "hitokoto" and "from".
         String hitokoto = dataStore.getString("hitokoto", "此时相望不相闻，原逐月华流照君");
         String from = "—— " + dataStore.getString("from", "春江花月夜");
@@ -140,34 +140,34 @@ public class MiuiSentence2x2Widget extends BaseWidget {
         authorCenterTv.setText(from, isWhiteFont);
         authorRightTv.setText(from, isWhiteFont);
         //处理句子
-        int leftMode = ContentGravitySetting.get(style);
+        int contentGravity = ContentGravitySetting.get(style);
         // Each line has three text views, one per alignment, and only the matching one is shown. A
         // value other than LEFT, CENTER or RIGHT leaves visibility as the layout declares it.
-        if (leftMode == Gravity.LEFT) {
+        if (contentGravity == Gravity.LEFT) {
             contentLeftTv.setVisibility(View.VISIBLE);
             contentCenterTv.setVisibility(View.GONE);
             contentRightTv.setVisibility(View.GONE);
-        } else if (leftMode == Gravity.CENTER) {
+        } else if (contentGravity == Gravity.CENTER) {
             contentLeftTv.setVisibility(View.GONE);
             contentCenterTv.setVisibility(View.VISIBLE);
             contentRightTv.setVisibility(View.GONE);
-        } else if (leftMode == Gravity.RIGHT) {
+        } else if (contentGravity == Gravity.RIGHT) {
             contentLeftTv.setVisibility(View.GONE);
             contentCenterTv.setVisibility(View.GONE);
             contentRightTv.setVisibility(View.VISIBLE);
         }
 
         //处理作者
-        int authorLeftMode = AuthorGravitySetting.get(style);
-        if (authorLeftMode == Gravity.LEFT) {
+        int authorGravity = AuthorGravitySetting.get(style);
+        if (authorGravity == Gravity.LEFT) {
             authorLeftTv.setVisibility(View.VISIBLE);
             authorCenterTv.setVisibility(View.GONE);
             authorRightTv.setVisibility(View.GONE);
-        } else if (authorLeftMode == Gravity.CENTER) {
+        } else if (authorGravity == Gravity.CENTER) {
             authorLeftTv.setVisibility(View.GONE);
             authorCenterTv.setVisibility(View.VISIBLE);
             authorRightTv.setVisibility(View.GONE);
-        } else if (authorLeftMode == Gravity.RIGHT) {
+        } else if (authorGravity == Gravity.RIGHT) {
             authorLeftTv.setVisibility(View.GONE);
             authorCenterTv.setVisibility(View.GONE);
             authorRightTv.setVisibility(View.VISIBLE);

@@ -196,17 +196,16 @@ public class DynamicIslandWidget extends BaseWidget {
         canvas.drawArc(rectF, -90, 360, false, paint);
         paint.setColor(arcColor);
 
-        // Despite its name this is the sweep, clockwise from the top: level 50 gives 180 degrees,
-        // level 100 a full ring.
-        float startAngle = 360 * (batteryLevel / 100f);
-        canvas.drawArc(rectF, -90, startAngle, false, paint);
+        // The sweep, clockwise from the top: level 50 gives 180 degrees, level 100 a full ring.
+        float sweepAngle = 360 * (batteryLevel / 100f);
+        canvas.drawArc(rectF, -90, sweepAngle, false, paint);
         // Filled dots with a radius of half the stroke round off both arc ends: one at the top,
         // and the same dot rotated by the sweep lands on the arc's end.
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(minDimension / 2f, offset + 2, offset, paint);
         // save/restore keeps the rotation from affecting anything drawn later on this canvas.
         canvas.save();
-        canvas.rotate(startAngle, minDimension / 2f, minDimension / 2f);
+        canvas.rotate(sweepAngle, minDimension / 2f, minDimension / 2f);
         canvas.drawCircle(minDimension / 2f, offset + 2, offset, paint);
         canvas.restore();
         battery_img.setBitmap(bitmap);
