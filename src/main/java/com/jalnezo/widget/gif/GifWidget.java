@@ -218,7 +218,7 @@ public class GifWidget extends BaseWidget {
                 // A radius of 0 is passed as 1 px, so the transform never receives 0.
                 transforms.add(new RoundedCornersTransform(radius == 0 ? 1 : radius));
                 ImageWidgetView imgView = topView.holder.imageView;
-                BitmapRequest re = (BitmapRequest) ImageLoader.with(context)
+                BitmapRequest request = (BitmapRequest) ImageLoader.with(context)
                         .asBitmap()
                         .cacheStrategy(CachePolicy.NO_CACHE);
                 // Work on a copy, so the loader never holds the drawable's own buffer, which
@@ -226,7 +226,7 @@ public class GifWidget extends BaseWidget {
                 Bitmap bitmap =gifDrawable.buffer.copy(gifDrawable.buffer.getConfig(), gifDrawable.buffer.isMutable());
                 bitmap.setHasAlpha(gifDrawable.buffer.hasAlpha());
                 // get() blocks until the resized, cropped bitmap is ready.
-                imgView.setImageBitmap(re.load(bitmap)
+                imgView.setImageBitmap(request.load(bitmap)
                         .transform((ImageTransform[]) transforms.toArray(new BitmapTransform[0]))
                         .resize(imageSize.x, imageSize.y).submit().get());
             }catch (Exception e){

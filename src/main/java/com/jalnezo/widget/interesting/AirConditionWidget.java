@@ -55,8 +55,8 @@ public class AirConditionWidget extends BaseWidget {
             }
         }else{
             // The default is true, so the first toggle turns the unit off.
-            boolean b = ! stateStore.getBoolean("status", true);
-            stateStore.putBoolean("status", b);
+            boolean powerOn = ! stateStore.getBoolean("status", true);
+            stateStore.putBoolean("status", powerOn);
             updateWidget();
         }
     }
@@ -102,17 +102,17 @@ public class AirConditionWidget extends BaseWidget {
         layMap.put(R.id.air_condition_wind_img, windView);
 
         if (stateStore.getBoolean("status", true)) {
-            // Requires the text to contain a dot: 26.5 becomes "26" and ".5"; without one, tmps[1]
-            // throws.
+            // Requires the text to contain a dot: 26.5 becomes "26" and ".5"; without one,
+            // tempParts[1] throws.
             String temp = String.valueOf(TemperatureHelper.getTemperature(widgetData));
-            String[] tmps=temp.split("\\.");
-            String dec = tmps[0];
-            String scc = tmps[1];
+            String[] tempParts=temp.split("\\.");
+            String integerPart = tempParts[0];
+            String fractionPart = tempParts[1];
             bgView.setImageResource(R.drawable.appwidget_constellation_air_condition_on);
 
             // The integer part is drawn at size 16 and the fraction at size 12.
-            tempHeadView.setImageBitmap( UsageStatsUtils.createTextBitmap(context, dec, 16, Color.WHITE, "ds_digital.ttf"));
-            tempTailView.setImageBitmap(UsageStatsUtils.createTextBitmap(context, "." +scc, 12, Color.WHITE, "ds_digital.ttf"));
+            tempHeadView.setImageBitmap( UsageStatsUtils.createTextBitmap(context, integerPart, 16, Color.WHITE, "ds_digital.ttf"));
+            tempTailView.setImageBitmap(UsageStatsUtils.createTextBitmap(context, "." +fractionPart, 12, Color.WHITE, "ds_digital.ttf"));
             statusView.setImageResource(hot?R.drawable.appwidget_constellation_ic_sun:R.drawable.appwidget_constellation_ic_snowflake);
             windView.setImageResource(hot?R.drawable.appwidget_constellation_air_condition_warm_wind:R.drawable.appwidget_constellation_air_condition_wind);
 

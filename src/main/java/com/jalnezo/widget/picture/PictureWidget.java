@@ -261,16 +261,16 @@ public class PictureWidget extends BaseWidget {
         int screenArea = (int) ((float) screenWidth * screenHeight);
         double area = img_w * img_h;
         // Enlarge the target size by the largest factor whose area still fits the screen
-        double mpx = 1.3;
-        if (area * mpx * mpx < screenArea) {
-            img_w *= mpx;
-            img_h *= mpx;
-        } else if (area * (mpx = 1.2) * mpx < screenArea) {
-            img_w *= mpx;
-            img_h *= mpx;
-        } else if (area * (mpx = 1.1) * mpx < screenArea) {
-            img_w *= mpx;
-            img_h *= mpx;
+        double factor = 1.3;
+        if (area * factor * factor < screenArea) {
+            img_w *= factor;
+            img_h *= factor;
+        } else if (area * (factor = 1.2) * factor < screenArea) {
+            img_w *= factor;
+            img_h *= factor;
+        } else if (area * (factor = 1.1) * factor < screenArea) {
+            img_w *= factor;
+            img_h *= factor;
         }
         LogUtils.d("pictureWidget width=" + img_w + ",height=" + img_h);
         List<ImageTransform> bitmapTransformations = new ArrayList<>();

@@ -47,12 +47,12 @@ public class StardewvalleyCircleClockWidget extends BaseWidget {
     @Override
     public View createPreview(RenderParams params) {
         WidgetStyle style = params.style;
-        int aligh = GravitySetting.get(style, Gravity.CENTER);
+        int gravity = GravitySetting.get(style, Gravity.CENTER);
         int margin = MarginSetting.get(style, 10);
         int marginPx = DisplayUtils.dp2px(params.context, margin);
 
         AppwidgetStardewvalleyClockCircleFixBinding binding = AppwidgetStardewvalleyClockCircleFixBinding.inflate(LayoutInflater.from(params.context));
-        binding.parentLayout.setGravity(aligh);
+        binding.parentLayout.setGravity(gravity);
         binding.analogClockLayout.setPadding(marginPx, marginPx, marginPx, marginPx);
         return binding.getRoot();
     }
@@ -60,7 +60,7 @@ public class StardewvalleyCircleClockWidget extends BaseWidget {
     @Override
     public BaseRemoteViews createRemoteViews(RenderParams params) {
         WidgetStyle style = params.style;
-        int aligh = GravitySetting.get(style, Gravity.CENTER);
+        int gravity = GravitySetting.get(style, Gravity.CENTER);
         int margin = MarginSetting.get(style, 10);
 
         WidgetRemoteViews remoteViews = new WidgetRemoteViews(this, R.layout.appwidget_stardewvalley_clock_circle);
@@ -79,7 +79,7 @@ public class StardewvalleyCircleClockWidget extends BaseWidget {
         ViewProxy bottomRl = new ContainerProxy(remoteViews, R.id.bottom_layout);
         proxyViews.put(R.id.bottom_layout, bottomRl);
 
-        parentRl.setGravity(aligh);
+        parentRl.setGravity(gravity);
         analogClockRl.setPaddingAll(DisplayUtils.dp2px(params.context, margin));
 
         // frameIndex -1 clears the Junimo image. From 0 up, the frame is picked modulo the frame

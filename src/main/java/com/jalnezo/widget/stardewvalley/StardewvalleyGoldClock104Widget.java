@@ -45,11 +45,11 @@ public class StardewvalleyGoldClock104Widget extends BaseWidget {
     @Override
     public View createPreview(RenderParams params) {
         WidgetStyle style = params.style;
-        int aligh = GravitySetting.get(style, Gravity.CENTER);
+        int gravity = GravitySetting.get(style, Gravity.CENTER);
         int margin = MarginSetting.get(style, 0);
         int marginPx = DisplayUtils.dp2px(params.context, margin);
         AppwidgetStardewvalleyGoldClockFixBinding binding = AppwidgetStardewvalleyGoldClockFixBinding.inflate(LayoutInflater.from(params.context));
-        binding.parentLayout.setGravity(aligh);
+        binding.parentLayout.setGravity(gravity);
         binding.parentLayout.setPadding(marginPx, marginPx, marginPx, marginPx);
         return binding.getRoot();
     }
@@ -57,7 +57,7 @@ public class StardewvalleyGoldClock104Widget extends BaseWidget {
     @Override
     public BaseRemoteViews createRemoteViews(RenderParams params) {
         WidgetStyle style = params.style;
-        int aligh = GravitySetting.get(style, Gravity.CENTER);
+        int gravity = GravitySetting.get(style, Gravity.CENTER);
         String image = ImageSetting.get(style);
         int margin = MarginSetting.get(style, 0);
         int marginPx = DisplayUtils.dp2px(params.context, margin);
@@ -79,7 +79,7 @@ public class StardewvalleyGoldClock104Widget extends BaseWidget {
         AnalogClockProxy analogClockProxy = new AnalogClockProxy(remoteViews, R.id.analog_clock);
         proxyViews.put(R.id.analog_clock, analogClockProxy);
 
-        parentRl.setGravity(aligh);
+        parentRl.setGravity(gravity);
         parentRl.setPadding(marginPx, marginPx, marginPx, marginPx);
 
         //设置点击事件

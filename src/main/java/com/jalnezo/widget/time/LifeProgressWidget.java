@@ -183,14 +183,14 @@ public class LifeProgressWidget extends BaseWidget {
         int totalDay = SolarUtil.getDaysOfYear(calendarDate.year);
         // Integer percent of the year elapsed. Day 73 of 365 gives 7300 / 365 = 20, so the text
         // shows 292天 or 80%.
-        int yearProgress2 = (dayPassed * 100) / totalDay;
+        int yearPercent = (dayPassed * 100) / totalDay;
 
         yearTv.setText(isShowNumber() ?
                 MessageFormat.format("{0}天", totalDay - dayPassed) :
-                MessageFormat.format("{0}%", 100 - yearProgress2));
+                MessageFormat.format("{0}%", 100 - yearPercent));
         // The bar is never drawn below 15 so a short bar stays visible. The text still shows the
         // unclamped value.
-        yearProgress.setProgress(yearProgress2 < 15 ? 15 : yearProgress2);
+        yearProgress.setProgress(yearPercent < 15 ? 15 : yearPercent);
 
         // 人生
         int lifeDayPassed = (int) DayUtils.daysBetween(birth, System.currentTimeMillis());
@@ -198,23 +198,23 @@ public class LifeProgressWidget extends BaseWidget {
         // Guards the division below when the end date falls on the birth day.
         lifeTotalDay = lifeTotalDay == 0 ? 1 : lifeTotalDay;
         // With 10000 days lived out of 30000, this gives 33, and the text shows 20000天 or 67%.
-        int lifeProgress2 = lifeDayPassed * 100 / lifeTotalDay;
+        int lifePercent = lifeDayPassed * 100 / lifeTotalDay;
 
         lifeTv.setText(isShowNumber() ?
                 MessageFormat.format("{0}天", lifeTotalDay - lifeDayPassed) :
-                MessageFormat.format("{0}%", 100 - lifeProgress2));
-        lifeProgress.setProgress(lifeProgress2 < 15 ? 15 : lifeProgress2);
+                MessageFormat.format("{0}%", 100 - lifePercent));
+        lifeProgress.setProgress(lifePercent < 15 ? 15 : lifePercent);
 
         // 月
         int monthDay = calendarDate.day;
-        int totalDay2 = SolarUtil.getDaysOfMonth(calendarDate.year, calendarDate.month);
+        int daysOfMonth = SolarUtil.getDaysOfMonth(calendarDate.year, calendarDate.month);
         // Day 10 of a 30-day month gives 33, shown as 20天 or 67%.
-        int monthProgress2 = (monthDay * 100) / totalDay2;
+        int monthPercent = (monthDay * 100) / daysOfMonth;
 
         monthTv.setText(isShowNumber() ?
-                MessageFormat.format("{0}天", totalDay2 - monthDay) :
-                MessageFormat.format("{0}%", 100 - monthProgress2));
-        monthProgress.setProgress(monthProgress2 < 15 ? 15 : monthProgress2);
+                MessageFormat.format("{0}天", daysOfMonth - monthDay) :
+                MessageFormat.format("{0}%", 100 - monthPercent));
+        monthProgress.setProgress(monthPercent < 15 ? 15 : monthPercent);
 
         // 日
         int totalTime = 24 * 60;
@@ -223,11 +223,11 @@ public class LifeProgressWidget extends BaseWidget {
 
         // Minutes since midnight. At 18:00 this is 1080, and 1080 * 100 / 1440 = 75, shown as 25%.
         int mins = (int) (DayUtils.toDate(calendarDate).getTime() - DayUtils.toDate(today).getTime()) / (1000 * 60);
-        int dayProgress2 = (mins * 100) / totalTime;
+        int dayPercent = (mins * 100) / totalTime;
         dayTv.setText(isShowNumber() ?
                 String.format(Locale.getDefault(), "%.1f时", minutesLeft / 60f) :
-                MessageFormat.format("{0}%", 100 - dayProgress2));
-        dayProgress.setProgress(dayProgress2 < 15 ? 15 : dayProgress2);
+                MessageFormat.format("{0}%", 100 - dayPercent));
+        dayProgress.setProgress(dayPercent < 15 ? 15 : dayPercent);
 
         lifeTitle.setTextColor(textColor);
         yearTitle.setTextColor(textColor);

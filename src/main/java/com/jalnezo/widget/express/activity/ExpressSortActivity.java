@@ -32,10 +32,10 @@ public class ExpressSortActivity extends ListSortActivity {
         // Fails fast with a NullPointerException if the app widget center has no config center
         // yet.
         Objects.requireNonNull(AppWidgetCenter.instance.configCenter);
-        List<ExpressItem> it = ListExpressWidget.readItems(new SerialWidgetConfig(serialId));
-        LogUtils.debug("da" + new Gson().toJson(it));
-        ArrayList<SortAdapter.Item> items = new ArrayList<>(it.size());
-        for (ExpressItem expressItem : it) {
+        List<ExpressItem> expressItems = ListExpressWidget.readItems(new SerialWidgetConfig(serialId));
+        LogUtils.debug("da" + new Gson().toJson(expressItems));
+        ArrayList<SortAdapter.Item> items = new ArrayList<>(expressItems.size());
+        for (ExpressItem expressItem : expressItems) {
             SortAdapter.Item item = new SortAdapter.Item();
             item.title = expressItem.getRemark();
             item.data = expressItem;
@@ -46,14 +46,14 @@ public class ExpressSortActivity extends ListSortActivity {
 
     @Override
     public void saveItems(List<SortAdapter.Item> items) {
-        ArrayList<ExpressItem> it = new ArrayList<>(items.size());
+        ArrayList<ExpressItem> expressItems = new ArrayList<>(items.size());
         for (SortAdapter.Item item : items) {
             // Every data field was set to an ExpressItem in loadItems, so the cast holds; list
             // order here becomes the stored order.
-            it.add((ExpressItem) item.data);
+            expressItems.add((ExpressItem) item.data);
         }
         Objects.requireNonNull(AppWidgetCenter.instance.configCenter);
-        ListExpressWidget.writeItems(new SerialWidgetConfig(serialId), it);
+        ListExpressWidget.writeItems(new SerialWidgetConfig(serialId), expressItems);
         // Saving ends the screen and removes its task.
         finishAndRemoveTask();
     }

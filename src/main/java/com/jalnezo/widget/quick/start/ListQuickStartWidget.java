@@ -195,10 +195,10 @@ public class ListQuickStartWidget extends BaseAppWidget {
         }
         boolean isDarkMode = DarkModeConfig.isEnabled(config, false);
 
-        int x = SpacingConfig.get(info.config, 1);
+        int spacing = SpacingConfig.get(info.config, 1);
 
-        BackgroundViews appwidget_quick_start_empty_col = new BackgroundViews(this, info, false, true);
-        appwidget_quick_start_empty_col.background.applyStyle(info, false, isDarkMode ? 1 : 0, 0);
+        BackgroundViews backgroundViews = new BackgroundViews(this, info, false, true);
+        backgroundViews.background.applyStyle(info, false, isDarkMode ? 1 : 0, 0);
         LayoutViews top = new LayoutViews(this, layoutId);
 
         HashMap<Integer, ViewRef> viewHolder = new HashMap<>();
@@ -215,9 +215,9 @@ public class ListQuickStartWidget extends BaseAppWidget {
 
         //背景
         bg_layout.removeAllViews();
-        bg_layout.views.addView(bg_layout.viewId, appwidget_quick_start_empty_col);
+        bg_layout.views.addView(bg_layout.viewId, backgroundViews);
         //间距
-        parent_layout.setSpacing(x);
+        parent_layout.setSpacing(spacing);
         //显示隐藏
         square.setVisibility(isDarkMode ? View.VISIBLE : View.GONE);
         //图标位置

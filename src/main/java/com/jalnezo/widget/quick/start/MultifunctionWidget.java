@@ -81,30 +81,30 @@ public class MultifunctionWidget extends BaseAppWidget {
     @Override
     public WidgetRemoteViews buildRemoteViews(WidgetParams info) {
         WidgetConfig config = info.config;
-        LayoutViews note_empty_col = new LayoutViews(this, R.layout.appwidget_quick_start_multifunction);
+        LayoutViews top = new LayoutViews(this, R.layout.appwidget_quick_start_multifunction);
         HashMap<Integer, ViewRef> viewHolder = new HashMap<>();
-        ContainerRef parent_layout = new ContainerRef(note_empty_col, R.id.parent_layout);
+        ContainerRef parent_layout = new ContainerRef(top, R.id.parent_layout);
         // Each helper call stores the previous ref in viewHolder and creates the next one,
         // chaining through all four tiles. The last ref is stored by hand below.
-        ImageRef square = WidgetHelper.putContainerAndCreateImage(R.id.parent_layout, viewHolder, parent_layout, note_empty_col, R.id.square);
-        ViewRef bg_layout = WidgetHelper.putImageAndCreateView(R.id.square, viewHolder, square, note_empty_col, R.id.bg_layout);
+        ImageRef square = WidgetHelper.putContainerAndCreateImage(R.id.parent_layout, viewHolder, parent_layout, top, R.id.square);
+        ViewRef bg_layout = WidgetHelper.putImageAndCreateView(R.id.square, viewHolder, square, top, R.id.bg_layout);
         viewHolder.put(R.id.bg_layout, bg_layout);
-        ImageRef wifi_bg_img = new ImageRef(note_empty_col, R.id.wifi_bg_img);
-        ClickLayoutRef wifi_click_layout = WidgetHelper.putImageAndCreateClickLayout(R.id.wifi_bg_img, viewHolder, wifi_bg_img, note_empty_col, R.id.wifi_click_layout);
-        ImageRef wifi_icon_img = WidgetHelper.putClickLayoutAndCreateImage(R.id.wifi_click_layout, viewHolder, wifi_click_layout, note_empty_col, R.id.wifi_icon_img);
-        TextRef wifi_title_tv = WidgetHelper.putImageAndCreateText(R.id.wifi_icon_img, viewHolder, wifi_icon_img, note_empty_col, R.id.wifi_title_tv);
-        ImageRef bluetooth_bg_img = WidgetHelper.putTextAndCreateImage(R.id.wifi_title_tv, viewHolder, wifi_title_tv, note_empty_col, R.id.bluetooth_bg_img);
-        ClickLayoutRef bluetooth_click_layout = WidgetHelper.putImageAndCreateClickLayout(R.id.bluetooth_bg_img, viewHolder, bluetooth_bg_img, note_empty_col, R.id.bluetooth_click_layout);
-        ImageRef bluetooth_icon_img = WidgetHelper.putClickLayoutAndCreateImage(R.id.bluetooth_click_layout, viewHolder, bluetooth_click_layout, note_empty_col, R.id.bluetooth_icon_img);
-        TextRef bluetooth_title_tv = WidgetHelper.putImageAndCreateText(R.id.bluetooth_icon_img, viewHolder, bluetooth_icon_img, note_empty_col, R.id.bluetooth_title_tv);
-        ImageRef net_bg_img = WidgetHelper.putTextAndCreateImage(R.id.bluetooth_title_tv, viewHolder, bluetooth_title_tv, note_empty_col, R.id.net_bg_img);
-        ClickLayoutRef net_click_layout = WidgetHelper.putImageAndCreateClickLayout(R.id.net_bg_img, viewHolder, net_bg_img, note_empty_col, R.id.net_click_layout);
-        ImageRef net_icon_img = WidgetHelper.putClickLayoutAndCreateImage(R.id.net_click_layout, viewHolder, net_click_layout, note_empty_col, R.id.net_icon_img);
-        TextRef net_title_tv = WidgetHelper.putImageAndCreateText(R.id.net_icon_img, viewHolder, net_icon_img, note_empty_col, R.id.net_title_tv);
-        ImageRef brightness_bg_img = WidgetHelper.putTextAndCreateImage(R.id.net_title_tv, viewHolder, net_title_tv, note_empty_col, R.id.brightness_bg_img);
-        ClickLayoutRef brightness_click_layout = WidgetHelper.putImageAndCreateClickLayout(R.id.brightness_bg_img, viewHolder, brightness_bg_img, note_empty_col, R.id.brightness_click_layout);
-        ImageRef brightness_icon_img = WidgetHelper.putClickLayoutAndCreateImage(R.id.brightness_click_layout, viewHolder, brightness_click_layout, note_empty_col, R.id.brightness_icon_img);
-        TextRef brightness_title_tv = WidgetHelper.putImageAndCreateText(R.id.brightness_icon_img, viewHolder, brightness_icon_img, note_empty_col, R.id.brightness_title_tv);
+        ImageRef wifi_bg_img = new ImageRef(top, R.id.wifi_bg_img);
+        ClickLayoutRef wifi_click_layout = WidgetHelper.putImageAndCreateClickLayout(R.id.wifi_bg_img, viewHolder, wifi_bg_img, top, R.id.wifi_click_layout);
+        ImageRef wifi_icon_img = WidgetHelper.putClickLayoutAndCreateImage(R.id.wifi_click_layout, viewHolder, wifi_click_layout, top, R.id.wifi_icon_img);
+        TextRef wifi_title_tv = WidgetHelper.putImageAndCreateText(R.id.wifi_icon_img, viewHolder, wifi_icon_img, top, R.id.wifi_title_tv);
+        ImageRef bluetooth_bg_img = WidgetHelper.putTextAndCreateImage(R.id.wifi_title_tv, viewHolder, wifi_title_tv, top, R.id.bluetooth_bg_img);
+        ClickLayoutRef bluetooth_click_layout = WidgetHelper.putImageAndCreateClickLayout(R.id.bluetooth_bg_img, viewHolder, bluetooth_bg_img, top, R.id.bluetooth_click_layout);
+        ImageRef bluetooth_icon_img = WidgetHelper.putClickLayoutAndCreateImage(R.id.bluetooth_click_layout, viewHolder, bluetooth_click_layout, top, R.id.bluetooth_icon_img);
+        TextRef bluetooth_title_tv = WidgetHelper.putImageAndCreateText(R.id.bluetooth_icon_img, viewHolder, bluetooth_icon_img, top, R.id.bluetooth_title_tv);
+        ImageRef net_bg_img = WidgetHelper.putTextAndCreateImage(R.id.bluetooth_title_tv, viewHolder, bluetooth_title_tv, top, R.id.net_bg_img);
+        ClickLayoutRef net_click_layout = WidgetHelper.putImageAndCreateClickLayout(R.id.net_bg_img, viewHolder, net_bg_img, top, R.id.net_click_layout);
+        ImageRef net_icon_img = WidgetHelper.putClickLayoutAndCreateImage(R.id.net_click_layout, viewHolder, net_click_layout, top, R.id.net_icon_img);
+        TextRef net_title_tv = WidgetHelper.putImageAndCreateText(R.id.net_icon_img, viewHolder, net_icon_img, top, R.id.net_title_tv);
+        ImageRef brightness_bg_img = WidgetHelper.putTextAndCreateImage(R.id.net_title_tv, viewHolder, net_title_tv, top, R.id.brightness_bg_img);
+        ClickLayoutRef brightness_click_layout = WidgetHelper.putImageAndCreateClickLayout(R.id.brightness_bg_img, viewHolder, brightness_bg_img, top, R.id.brightness_click_layout);
+        ImageRef brightness_icon_img = WidgetHelper.putClickLayoutAndCreateImage(R.id.brightness_click_layout, viewHolder, brightness_click_layout, top, R.id.brightness_icon_img);
+        TextRef brightness_title_tv = WidgetHelper.putImageAndCreateText(R.id.brightness_icon_img, viewHolder, brightness_icon_img, top, R.id.brightness_title_tv);
         viewHolder.put(R.id.brightness_title_tv, brightness_title_tv);
 
         if (info.nightMode) {
@@ -122,15 +122,15 @@ public class MultifunctionWidget extends BaseAppWidget {
         // The item size (default 10), used as the text size of all four titles.
         int titleTextSize = ItemSizeConfig.get(config, 10);
         boolean isDarkMode = DarkModeConfig.isEnabled(config, false);
-        int x = SpacingConfig.get(info.config, 1);
+        int spacing = SpacingConfig.get(info.config, 1);
 
-        BackgroundViews appwidget_quick_start_empty_col = new BackgroundViews(this, info, false, true);
-        appwidget_quick_start_empty_col.background.applyColor(info, widgetBgColor, 0xFF, ThemeDefaults.RADIUS);
+        BackgroundViews backgroundViews = new BackgroundViews(this, info, false, true);
+        backgroundViews.background.applyColor(info, widgetBgColor, 0xFF, ThemeDefaults.RADIUS);
         //背景
         bg_layout.removeAllViews();
-        bg_layout.views.addView(bg_layout.viewId, appwidget_quick_start_empty_col);
+        bg_layout.views.addView(bg_layout.viewId, backgroundViews);
         //间距
-        parent_layout.setSpacing(x);
+        parent_layout.setSpacing(spacing);
         //显示隐藏
         square.setVisibility(isDarkMode ? View.VISIBLE : View.GONE);
 
@@ -198,6 +198,6 @@ public class MultifunctionWidget extends BaseAppWidget {
             parent_layout.setOnClickPendingIntent(getClickPendingIntent());
         }
 
-        return note_empty_col;
+        return top;
     }
 }

@@ -86,25 +86,25 @@ public class QuickAppWidget extends BaseAppWidget {
         int radius = CornerRadiusConfig.get(config, ThemeDefaults.RADIUS);
         int radiusPx = SystemUtils.dp2px(mContext, radius);
 
-        BackgroundViews appwidget_quick_start_empty_col = new BackgroundViews(this, info, false, true);
+        BackgroundViews backgroundViews = new BackgroundViews(this, info, false, true);
 
-        LayoutViews note_empty_col = new LayoutViews(this, R.layout.appwidget_quick_app);
+        LayoutViews top = new LayoutViews(this, R.layout.appwidget_quick_app);
 
         HashMap<Integer, ViewRef> viewHolder = new HashMap<>();
-        ViewRef parent_layout = new ContainerRef(note_empty_col, R.id.parent_layout);
+        ViewRef parent_layout = new ContainerRef(top, R.id.parent_layout);
         viewHolder.put(R.id.parent_layout, parent_layout);
 
-        ViewRef bg_layout = new GroupRef(note_empty_col, R.id.bg_layout);
+        ViewRef bg_layout = new GroupRef(top, R.id.bg_layout);
         viewHolder.put(R.id.bg_layout, bg_layout);
 
-        ImageRef app_icon_img = new ImageRef(note_empty_col, R.id.app_icon_img);
+        ImageRef app_icon_img = new ImageRef(top, R.id.app_icon_img);
         viewHolder.put(R.id.app_icon_img, app_icon_img);
 
         //点击事件
         parent_layout.views.setClickIntent(parent_layout.viewId, new Intent());
         //背景
         bg_layout.removeAllViews();
-        bg_layout.views.addView(bg_layout.viewId, appwidget_quick_start_empty_col);
+        bg_layout.views.addView(bg_layout.viewId, backgroundViews);
         //图标
         app_icon_img.setUniformPadding(px);
 
@@ -118,22 +118,22 @@ public class QuickAppWidget extends BaseAppWidget {
             // cropping or rounding.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && iconDrawable instanceof AdaptiveIconDrawable) {
                 LogUtils.log(">= os 12");
-                AdaptiveIconSplitter iconDrawableWapper = new AdaptiveIconSplitter();
-                iconDrawableWapper.setDrawable(iconDrawable);
-                appwidget_quick_start_empty_col.background.setBitmap(iconDrawableWapper.getBackgroundBitmap());
-                app_icon_img.setImageBitmap(iconDrawableWapper.getForegroundBitmap());
+                AdaptiveIconSplitter iconSplitter = new AdaptiveIconSplitter();
+                iconSplitter.setDrawable(iconDrawable);
+                backgroundViews.background.setBitmap(iconSplitter.getBackgroundBitmap());
+                app_icon_img.setImageBitmap(iconSplitter.getForegroundBitmap());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && iconDrawable instanceof AdaptiveIconDrawable) {
                 LogUtils.log(">= os 8");
-                AdaptiveIconSplitter iconDrawableWapper = new AdaptiveIconSplitter();
-                iconDrawableWapper.setDrawable(iconDrawable);
-                appwidget_quick_start_empty_col.background.setBitmap(
-                        ImageLoader.with(mContext).asBitmap().load(iconDrawableWapper.getBackgroundBitmap())
+                AdaptiveIconSplitter iconSplitter = new AdaptiveIconSplitter();
+                iconSplitter.setDrawable(iconDrawable);
+                backgroundViews.background.setBitmap(
+                        ImageLoader.with(mContext).asBitmap().load(iconSplitter.getBackgroundBitmap())
                                 .transform(new CenterCropTransform(), new RoundCornerTransform(radiusPx))
                                 .override(minWidth, minHeight)
                                 .submit()
                                 .get()
                 );
-                app_icon_img.setImageBitmap(iconDrawableWapper.getForegroundBitmap());
+                app_icon_img.setImageBitmap(iconSplitter.getForegroundBitmap());
             } else if (iconDrawable instanceof BitmapDrawable) {
                 LogUtils.log("instanceof BitmapDrawable");
                 final Bitmap bitmap = ((BitmapDrawable) iconDrawable).getBitmap();
@@ -143,8 +143,8 @@ public class QuickAppWidget extends BaseAppWidget {
                     // If no dominant color is found, light grey 0xFFCCCCCC is used.
                     bgColor = builder.generate().getDominantColor(Color.LTGRAY);
                 }
-                appwidget_quick_start_empty_col.background.setCornerRadii(ThemeUtils.cornerRadii(radius));
-                appwidget_quick_start_empty_col.background.setColor(bgColor);
+                backgroundViews.background.setCornerRadii(ThemeUtils.cornerRadii(radius));
+                backgroundViews.background.setColor(bgColor);
                 app_icon_img.setImageBitmap(bitmap);
             }
         } catch (Exception e) {
@@ -153,14 +153,14 @@ public class QuickAppWidget extends BaseAppWidget {
 
         //该应用使用白色背景
         if (packageName.equals("com.mediatek.expert.mtkcamhelper")) {
-            appwidget_quick_start_empty_col.background.setBitmap(null);
-            appwidget_quick_start_empty_col.background.setCornerRadii(ThemeUtils.cornerRadii(radius));
-            appwidget_quick_start_empty_col.background.setColor(Color.WHITE);
+            backgroundViews.background.setBitmap(null);
+            backgroundViews.background.setCornerRadii(ThemeUtils.cornerRadii(radius));
+            backgroundViews.background.setColor(Color.WHITE);
         }
 
         //点击事件
         parent_layout.views.setClickIntent(parent_layout.viewId, new Intent());
 
-        return note_empty_col;
+        return top;
     }
 }

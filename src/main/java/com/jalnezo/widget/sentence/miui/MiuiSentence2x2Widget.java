@@ -66,10 +66,10 @@ public class MiuiSentence2x2Widget extends BaseWidget {
             // Copies the sentence and its source, one per line. Nothing is copied until a fetch
             // has stored "hitokoto", so the default verse shown by createRemoteViews is never
             // copied.
-            String heKoTo = dataStore.getString("hitokoto", "");
+            String hitokoto = dataStore.getString("hitokoto", "");
             String from = dataStore.getString("from", "");
-            if (!TextUtils.isEmpty(heKoTo)) {
-                AppUtils.copyText(context, heKoTo + "\n" + from);
+            if (!TextUtils.isEmpty(hitokoto)) {
+                AppUtils.copyText(context, hitokoto + "\n" + from);
                 ToastUtils.show("已复制句子集内容", Toast.LENGTH_SHORT);
                 return;
             }

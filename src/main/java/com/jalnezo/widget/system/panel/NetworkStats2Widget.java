@@ -246,21 +246,21 @@ public class NetworkStats2Widget extends BaseWidget {
             simpleDates.add(simpleDateStart);
             int daysOfMonth = SolarUtil.getDaysOfMonth(year, month);
             for (int i = 1; i < daysOfMonth; i++) {
-                SimpleDate simpleDate2 = simpleDateStart.addDays(i);
-                simpleDates.add(simpleDate2);
+                SimpleDate day = simpleDateStart.addDays(i);
+                simpleDates.add(day);
             }
             // The query runs from the start of the 1st to the end of the last day, so it also
             // covers days still ahead.
-            long startTime2 = NetworkStatsUtils.getDayStart(simpleDates.get(0)).getTime();
-            long endTime2 = NetworkStatsUtils.getDayEnd(simpleDates.get(simpleDates.size() - 1)).getTime();
-            NetworkStats.Bucket monthBucket = NetworkStatsUtils.queryBucket(request.context, type, startTime2, endTime2);
+            long monthStart = NetworkStatsUtils.getDayStart(simpleDates.get(0)).getTime();
+            long monthEnd = NetworkStatsUtils.getDayEnd(simpleDates.get(simpleDates.size() - 1)).getTime();
+            NetworkStats.Bucket monthBucket = NetworkStatsUtils.queryBucket(request.context, type, monthStart, monthEnd);
 
             if (monthBucket != null) {
                 long rx = monthBucket.getRxBytes();
                 long tx = monthBucket.getTxBytes();
-                String[] month2 = FormatUtils.formatBytes(rx + tx);
-                cur_month_num_tv.setText(month2[0]);
-                cur_month_num_unit_tv.setText(month2[1]);
+                String[] thisMonth = FormatUtils.formatBytes(rx + tx);
+                cur_month_num_tv.setText(thisMonth[0]);
+                cur_month_num_unit_tv.setText(thisMonth[1]);
                 RemoteViews[] progressViews = buildProgressViews(tx, rx, backColor, indicatorColor);
                 cur_month_progress_layout.clearChildren();
                 cur_month_progress_layout.addChild(progressViews[0]);
@@ -281,9 +281,9 @@ public class NetworkStats2Widget extends BaseWidget {
         Intent intent = new Intent();
         // Parent, top and bottom layouts each get a click target; onWidgetClick acts only on
         // top_layout and bottom_layout.
-        Intent intent2 = NodeFactory.bindClickIntent(parent_layout.builder, parent_layout.id, intent);
-        Intent intent3 = NodeFactory.bindClickIntent(top_layout.builder, top_layout.id, intent2);
-        bottom_layout.builder.setClickIntent(bottom_layout.id, intent3);
+        Intent topIntent = NodeFactory.bindClickIntent(parent_layout.builder, parent_layout.id, intent);
+        Intent bottomIntent = NodeFactory.bindClickIntent(top_layout.builder, top_layout.id, topIntent);
+        bottom_layout.builder.setClickIntent(bottom_layout.id, bottomIntent);
         return builder;
     }
 
@@ -302,7 +302,7 @@ public class NetworkStats2Widget extends BaseWidget {
         } else if (uploadPercent < 0.1f) {
             uploadPercent = 0.1f;
         }
-        RemoteViews[] remoteViews2s = ProgressViews.create(uploadPercent);
+        RemoteViews[] progressViews = ProgressViews.create(uploadPercent);
         // l
         RemoteViewsBuilder builderImgL = new RemoteViewsBuilder(this, R.layout.appwidget_system_panel_network_stats_2_pro_l_img);
         Map<Integer, ViewNode> progress_bg_img_l = new HashMap<>();
@@ -316,9 +316,9 @@ public class NetworkStats2Widget extends BaseWidget {
         progress_bg_img_r.put(R.id.progress_bg_img, progress_bg_img_r_n);
         progress_bg_img_r_n.setTint(downloadColor);
 
-        remoteViews2s[0].addView(R.id.comm_scale_layout, builderImgL);
-        remoteViews2s[1].addView(R.id.comm_scale_layout, builderImgR);
-        return remoteViews2s;
+        progressViews[0].addView(R.id.comm_scale_layout, builderImgL);
+        progressViews[1].addView(R.id.comm_scale_layout, builderImgR);
+        return progressViews;
     }
 
 }
